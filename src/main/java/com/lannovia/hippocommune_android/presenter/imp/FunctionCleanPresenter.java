@@ -1,0 +1,77 @@
+package com.lannovia.hippocommune_android.presenter.imp;
+
+import com.lannovia.hippocommune_android.model.api.bean.function.CleanInitRes;
+import com.lannovia.hippocommune_android.model.api.bean.order.CleanReserveOrder;
+import com.lannovia.hippocommune_android.model.api.service.ServiceFactory;
+import com.lannovia.hippocommune_android.model.db.AppCacheModel;
+import com.lannovia.hippocommune_android.presenter.ResponseSubscriber;
+import com.lannovia.hippocommune_android.ui.IFunctionCleanView;
+
+/**
+ * Presenter that loads and submits the cleaning reservation form.
+ */
+public class FunctionCleanPresenter extends BasePresenter<IFunctionCleanView> {
+    public FunctionCleanPresenter(IFunctionCleanView view) {
+        attachView(view);
+    }
+
+    public void initCleanForm(){
+        // Loading is shown before the token check, so an invalid token returns with the spinner
+        // still showing.
+        attachedView.showLoading();
+        String token = AppCacheModel.getValue("token");
+        if (!checkToken(token)) {
+            return;
+        }
+        addApiSubScribe(ServiceFactory.getFunctionService().initCleanForm(token), new ResponseSubscriber<CleanInitRes>() {
+            @Override
+            protected void requestSuccess(CleanInitRes res) {
+                CleanInitRes.CleanInit data = res.getData();
+                // A null data field is ignored, and the form is left as it was.
+                if(data != null){
+                    attachedView.initForm(data);
+                }
+            }
+
+            @Override
+            protected void requestComplete() {
+                attachedView.closeLoading();
+            }
+
+            @Override
+            protected void requestFail(String code, String msg) {
+                // Load failures go to the view so it can show the error, while commit failures are
+                // only logged.
+                attachedView.loadError(code, msg);
+            }
+        });
+    }
+
+    public void commitCleanForm(String cleanType, String time, String projectId, String roomId, String contacts, String tel, String service, String desc){
+        attachedView.showLoading();
+        String token = AppCacheModel.getValue("token");
+        // Same order as initCleanForm: an invalid token returns after showLoading with no
+        // closeLoading call.
+        if (!checkToken(token)) {
+            return;
+        }
+        addApiSubScribe(ServiceFactory.getFunctionService().commitCleanForm(
+                token, cleanType, time, projectId, roomId, contacts, tel, service, desc
+        ), new ResponseSubscriber<CleanReserveOrder>() {
+            @Override
+            protected void requestSuccess(CleanReserveOrder cleanReserveOrder) {
+                attachedView.commitSuccess(cleanReserveOrder);
+            }
+
+            @Override
+            protected void requestComplete() {
+                attachedView.closeLoading();
+            }
+
+            @Override
+            protected void requestFail(String code, String msg) {
+                failLog("FunctionCleanPresenter","commitCleanForm",code,msg);
+            }
+        });
+    }
+}

@@ -1,0 +1,75 @@
+package com.lannovia.hippocommune_android.presenter.imp;
+
+import android.support.annotation.NonNull;
+import android.util.Log;
+
+import com.lannovia.hippocommune_android.model.api.bean.other.GetUploadTokenRes;
+import com.lannovia.hippocommune_android.model.api.service.ServiceFactory;
+import com.lannovia.hippocommune_android.model.db.AppCacheModel;
+import com.lannovia.hippocommune_android.model.file.UploadImage;
+import com.lannovia.hippocommune_android.presenter.ResponseSubscriber;
+import com.lannovia.hippocommune_android.ui.UpLoadView;
+import com.lannovia.hippocommune_android.util.MakeLog;
+import com.qiniu.android.http.ResponseInfo;
+import com.qiniu.android.storage.UpCompletionHandler;
+
+import org.json.JSONObject;
+
+@SuppressWarnings("unchecked")
+public class UploadLoadFilePresenter extends BasePresenter<UpLoadView> {
+
+    public UploadLoadFilePresenter(UpLoadView view) {
+        this.attachView(view);
+    }
+
+    public void upLoadFile(@NonNull final String fileSrc) {
+        String token = AppCacheModel.getValue("token");
+        if (!checkToken(token)) {
+            return;
+        }
+
+        attachedView.showLoading();
+        addApiSubScribe(ServiceFactory.getOtherService().getUploadToken(token), new ResponseSubscriber<GetUploadTokenRes>() {
+            @Override
+            protected void requestSuccess(GetUploadTokenRes response) {
+                String loadToken = response.getUploadToken();
+                String fileName = response.getKey();
+                Log.e("TAG", String.valueOf(fileName));
+                if (loadToken != null && loadToken.trim().length() > 0
+                        && fileName != null && fileName.trim().length() > 0) {
+                    UploadImage.uploadToQiNiu(loadToken, fileName, fileSrc, new UpCompletionHandler() {
+                        @Override
+                        public void complete(String url, ResponseInfo info, JSONObject response) {
+                            if (info.isOK()) {
+                                MakeLog.create(1, "UploadImage", "uploadToQiNiu", "status", "Upload Success");
+                                MakeLog.create(1, "UploadImage", "uploadToQiNiu", "url", url);
+                                attachedView.upLoadSuccess(url);
+                            } else {
+                                attachedView.closeLoading();
+                                MakeLog.create(1, "UploadImage", "uploadToQiNiu", "status", "Upload Fail");
+                            }
+                            MakeLog.create(1, "UploadImage", "uploadToQiNiu", "Upload finish",
+                                    "\r\n info : " + info.toString() + "\r\n res : " + String.valueOf(response));
+                        }
+                    });
+                }
+            }
+
+            @Override
+            protected void requestComplete() {
+                attachedView.closeLoading();
+            }
+
+            @Override
+            protected void requestFail(String code, String message) {
+                failLog("SettingsPresenter", "updateAvatar", code, message);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                attachedView.uploadError();
+            }
+        });
+    }
+}

@@ -1,0 +1,33 @@
+package com.lannovia.hippocommune_android.ui;
+
+import android.support.annotation.NonNull;
+
+import com.lannovia.hippocommune_android.model.api.bean.mine.MyAppointmentRes;
+import com.lannovia.hippocommune_android.model.api.bean.model.GetModelMessageRes;
+
+import java.util.List;
+
+/**
+ * Appointment list view that separates a first-page refresh from appended pages.
+ */
+public interface IMyAppointmentView extends ILoadingView {
+
+    void onComplete();
+
+    /**
+     * Replaces the shown records; total is passed as a string as received.
+     */
+    void onRefreshData(List<MyAppointmentRes.AppointmentRecord> data, String total);
+
+    /**
+     * Adds a further page of records to those already shown.
+     */
+    void onUpdateData(List<MyAppointmentRes.AppointmentRecord> data, String total);
+
+    void onNoMoreData();
+
+    /**
+     * The room list is non-null.
+     */
+    void updateRoomList(@NonNull List<GetModelMessageRes.RoomMessage> roomList);
+}

@@ -1,0 +1,53 @@
+package com.lannovia.hippocommune_android.ui.imp.mine.adapter;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.lannovia.hippocommune_android.R;
+
+/**
+ * Looks up each bound view of an unpaid row by id and fails at once when one is missing or has the
+ * wrong type.
+ */
+public class UnPaidAdapter$ViewHolder_ViewBinding implements Unbinder {
+  private UnPaidAdapter.ViewHolder target;
+
+  @UiThread
+  public UnPaidAdapter$ViewHolder_ViewBinding(UnPaidAdapter.ViewHolder target, View source) {
+    this.target = target;
+
+    target.tvExpireDate = Utils.findRequiredViewAsType(source, R.id.tv_expire_date, "field 'tvExpireDate'", TextView.class);
+    target.tvStatusName = Utils.findRequiredViewAsType(source, R.id.tv_statusName, "field 'tvStatusName'", TextView.class);
+    target.ivPic = Utils.findRequiredViewAsType(source, R.id.iv_pic, "field 'ivPic'", ImageView.class);
+    target.tvProject = Utils.findRequiredViewAsType(source, R.id.tv_project, "field 'tvProject'", TextView.class);
+    target.tvRoom = Utils.findRequiredViewAsType(source, R.id.tv_room, "field 'tvRoom'", TextView.class);
+    target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
+    target.tvDeposit = Utils.findRequiredViewAsType(source, R.id.tv_deposit, "field 'tvDeposit'", TextView.class);
+    target.tvPay = Utils.findRequiredViewAsType(source, R.id.tv_pay, "field 'tvPay'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    UnPaidAdapter.ViewHolder target = this.target;
+    // A second unbind throws, so the bindings can be cleared only once.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // The target is released before its fields are set to null.
+    this.target = null;
+
+    target.tvExpireDate = null;
+    target.tvStatusName = null;
+    target.ivPic = null;
+    target.tvProject = null;
+    target.tvRoom = null;
+    target.tvPrice = null;
+    target.tvDeposit = null;
+    target.tvPay = null;
+  }
+}
