@@ -1,0 +1,20 @@
+/*
+ * Stand-in for the UMeng share SDK (com.umeng.socialize), not the SDK itself: no registry serves
+ * it, and third-party sign-in and sharing (QQ, WeChat, Weibo) are not to be had here.
+ */
+package com.umeng.socialize;
+
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
+import java.util.Map;
+
+public interface UMAuthListener {
+
+    void onStart(SHARE_MEDIA platform);
+
+    void onComplete(SHARE_MEDIA platform, int action, Map<String, String> data);
+
+    void onError(SHARE_MEDIA platform, int action, Throwable t);
+
+    void onCancel(SHARE_MEDIA platform, int action);
+}

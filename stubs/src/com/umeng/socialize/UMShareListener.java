@@ -1,0 +1,18 @@
+/*
+ * Stand-in for the UMeng share SDK (com.umeng.socialize), not the SDK itself: no registry serves
+ * it, and third-party sign-in and sharing (QQ, WeChat, Weibo) are not to be had here.
+ */
+package com.umeng.socialize;
+
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
+public interface UMShareListener {
+
+    void onStart(SHARE_MEDIA platform);
+
+    void onResult(SHARE_MEDIA platform);
+
+    void onError(SHARE_MEDIA platform, Throwable t);
+
+    void onCancel(SHARE_MEDIA platform);
+}

@@ -1,0 +1,16 @@
+/*
+ * Stand-in for the banner library (com.youth.banner, 1.4 API), not the library itself:
+ * an image loader whose pages are plain ImageViews; subclasses load the image.
+ */
+package com.youth.banner.loader;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+public abstract class ImageLoader implements ImageLoaderInterface<ImageView> {
+
+    @Override
+    public ImageView createImageView(Context context) {
+        return new ImageView(context);
+    }
+}

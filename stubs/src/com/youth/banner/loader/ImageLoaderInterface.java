@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the banner library (com.youth.banner, 1.4 API), not the library itself:
+ * makes the view of one banner page and shows an image in it.
+ */
+package com.youth.banner.loader;
+
+import android.content.Context;
+import android.view.View;
+
+public interface ImageLoaderInterface<T extends View> {
+
+    void displayImage(Context context, Object path, T imageView);
+
+    T createImageView(Context context);
+}
