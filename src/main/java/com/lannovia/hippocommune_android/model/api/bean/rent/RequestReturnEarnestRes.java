@@ -1,0 +1,20 @@
+package com.lannovia.hippocommune_android.model.api.bean.rent;
+
+import com.lannovia.hippocommune_android.model.api.bean.BaseResponse;
+
+/**
+ * Reply to a deposit refund request: two lines of text for the result screen.
+ */
+public class RequestReturnEarnestRes extends BaseResponse {
+
+    private String desc;
+    private String desc1;
+
+    public String getDesc() {
+        return desc;
+    }
+
+    public String getDesc1() {
+        return desc1;
+    }
+}
