@@ -67,7 +67,7 @@ public class MainPagePresenter extends BasePresenter<IMainPageView> {
                         List<String> recomm_nav = data.getRecomm_nav();//首页推荐导航
                         List<MessageBean> messages = data.getMessages();
                         Map functionMap = PandaApp.getFunctionMap();
-                        List functions = new ArrayList<>();
+                        ArrayList functions = new ArrayList<>();
                         Map<String, Boolean> booleanMap = PandaApp.getFunctionChooseMap();
                         Constant.URL_JD = data.getMarker_url();
                         Constant.SERVICE_TIME = data.getService_phone_time();
