@@ -1,0 +1,30 @@
+package com.lannovia.hippocommune_android.view.expandableListView;
+
+import com.lannovia.hippocommune_android.model.api.bean.ammeter.ElectricityInfo;
+
+import java.util.List;
+
+/**
+ * 月：内层分组，名称为月份，下挂该月每日用电记录
+ */
+public class MonthInfo {
+
+    private String name;
+    private List<ElectricityInfo.DataBean> students;
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public List<ElectricityInfo.DataBean> getStudents() {
+        return students;
+    }
+
+    public void setStudents(List<ElectricityInfo.DataBean> students) {
+        this.students = students;
+    }
+}
