@@ -18,13 +18,13 @@ public class SimpleFragmentAdapter extends FragmentPagerAdapter {
 
     private Context context;
     private List<String> titles;
-    private List<? extends BaseFragment> fragments;
+    private List<? extends Fragment> fragments;
 
     /**
      * Titles are marked nullable, but getCount and getTabView read them, so a null list throws
      * there.
      */
-    public SimpleFragmentAdapter(Context context, FragmentManager fm, @Nullable List<String> titles, List<? extends BaseFragment> fragments) {
+    public SimpleFragmentAdapter(Context context, FragmentManager fm, @Nullable List<String> titles, List<? extends Fragment> fragments) {
         super(fm);
 
         this.context = context;
