@@ -3,6 +3,7 @@ package com.lannovia.hippocommune_android.presenter.imp;
 import android.support.annotation.NonNull;
 
 import com.lannovia.hippocommune_android.model.api.bean.ListRes;
+import com.lannovia.hippocommune_android.model.api.bean.mine.OrderDetailsRes;
 import com.lannovia.hippocommune_android.model.api.service.ServiceFactory;
 import com.lannovia.hippocommune_android.model.db.AppCacheModel;
 import com.lannovia.hippocommune_android.presenter.ResponseSubscriber;
@@ -20,6 +21,38 @@ public class OrderDetailsPresenter extends BasePresenter<IOrderDetailsView> {
 
     public OrderDetailsPresenter(IOrderDetailsView view) {
         attachView(view);
+    }
+
+    /**
+     * 获取订单详情
+     *
+     * @param orderID 订单id
+     */
+    public void getOrderDetails(@NonNull String orderID) {
+        String token = AppCacheModel.getValue("token");
+        if (!checkToken(token)) {
+            return;
+        }
+        attachedView.showLoading();
+        addApiSubScribe(ServiceFactory.getMineService().getOrderDetails(token, orderID),
+                new ResponseSubscriber<OrderDetailsRes>() {
+                    @Override
+                    protected void requestSuccess(OrderDetailsRes res) {
+                        if (res.getData() != null) {
+                            attachedView.onUpdateDetails(res.getData());
+                        }
+                    }
+
+                    @Override
+                    protected void requestComplete() {
+                        attachedView.closeLoading();
+                    }
+
+                    @Override
+                    protected void requestFail(String code, String msg) {
+                        failLog(TAG, "getOrderDetails", code, msg);
+                    }
+                });
     }
 
     /**

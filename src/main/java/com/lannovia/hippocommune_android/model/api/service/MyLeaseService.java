@@ -1,0 +1,71 @@
+package com.lannovia.hippocommune_android.model.api.service;
+
+import com.lannovia.hippocommune_android.model.api.bean.BaseResponse;
+import com.lannovia.hippocommune_android.model.api.bean.function.PayRentRes;
+import com.lannovia.hippocommune_android.model.api.bean.lease.OrderDetailsRes;
+import com.lannovia.hippocommune_android.model.api.bean.lease.PaymentDetailsRes;
+import com.lannovia.hippocommune_android.model.api.bean.lease.PaymentRecordListRes;
+import com.lannovia.hippocommune_android.model.api.bean.lease.RentPayInfoRes;
+import com.lannovia.hippocommune_android.model.api.bean.rent.TenantDetails;
+
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
+
+import rx.Observable;
+
+/**
+ * Lease calls of the logged-in tenant: signing, paying and renewing, and the records.
+ */
+public interface MyLeaseService {
+
+    // 签约信息初始化
+    @FormUrlEncoded
+    @POST("xmapi.php?s=/Lease/order_details_init.html")
+    Observable<TenantDetails> orderDetailsInit(
+            @Field("access_token") String token, @Field("order_id") String order_id,
+            @Field("room_id") String room_id);
+
+    // 提交租客信息
+    @FormUrlEncoded
+    @POST("xmapi.php?s=/Lease/add_order_info.html")
+    Observable<BaseResponse> addOrderInfo(
+            @Field("access_token") String token, @Field("name") String name,
+            @Field("phone") String phone, @Field("id_card") String idCard,
+            @Field("start_date") String startDate, @Field("end_date") String endDate,
+            @Field("monthly") String monthly, @Field("deposit") String deposit,
+            @Field("room_id") String roomId, @Field("remark") String remark);
+
+    // 租金账单
+    @FormUrlEncoded
+    @POST("xmapi.php?s=/Lease/rent_payment.html")
+    Observable<RentPayInfoRes> rentPayment(
+            @Field("access_token") String token, @Field("order_id") String order_id,
+            @Field("room_id") String room_id);
+
+    // 创建支付
+    @FormUrlEncoded
+    @POST("xmapi.php?s=/Lease/create_payment.html")
+    Observable<PayRentRes> createPayment(
+            @Field("access_token") String token, @Field("pay_type") String payType,
+            @Field("order_id") String orderID, @Field("room_id") String roomId,
+            @Field("coupon_id") String couponId, @Field("order_type") String orderType,
+            @Field("expire_start") String expite_sta);
+
+    // 订单详情
+    @FormUrlEncoded
+    @POST("xmapi.php?s=/Lease/order_details.html")
+    Observable<OrderDetailsRes> orderDetails(@Field("access_token") String token, @Field("order_sn") String order_sn);
+
+    // 缴费记录
+    @FormUrlEncoded
+    @POST("xmapi.php?s=/Lease/payment_record.html")
+    Observable<PaymentRecordListRes> paymentRecord(
+            @Field("access_token") String token, @Field("lastid") String lastid,
+            @Field("limit") String limit);
+
+    // 缴费详情
+    @FormUrlEncoded
+    @POST("xmapi.php?s=/Lease/payment_details.html")
+    Observable<PaymentDetailsRes> paymentDetails(@Field("access_token") String token, @Field("qc_order_sn") String qc_order_sn);
+}
