@@ -43,7 +43,7 @@ import com.lannovia.hippocommune_android.ui.imp.INoticeMsgTipsView;
 import com.lannovia.hippocommune_android.ui.imp.MainActivity;
 import com.lannovia.hippocommune_android.ui.imp.MyUserMessageActivity;
 import com.lannovia.hippocommune_android.ui.imp.base.BaseFragment;
-import com.lannovia.hippocommune_android.ui.imp.map.MapActivity;
+import com.lannovia.hippocommune_android.ui.imp.MapActivity;
 import com.lannovia.hippocommune_android.view.pop.CallManagerDialog;
 import com.yanzhenjie.permission.AndPermission;
 import com.yanzhenjie.permission.PermissionNo;
