@@ -83,7 +83,7 @@ public class ServiceFactory {
                     requestRetrofit = new Retrofit.Builder()
                             .addConverterFactory(GsonConverterFactory.create())
                             .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
-                            .baseUrl(BASE_URL_RELEASE).client(getDefaultClient()).build();
+                            .baseUrl(System.getProperty("hippo.base.url", BASE_URL_RELEASE)).client(getDefaultClient()).build();
                 }
             }
         }

@@ -1,0 +1,161 @@
+package com.lannovia.hippocommune_android;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.lannovia.hippocommune_android.ui.imp.LaunchActivity;
+import com.lannovia.hippocommune_android.ui.imp.LoginActivity;
+import com.lannovia.hippocommune_android.ui.imp.MainActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import backend.BackendStandIn;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Does the host's part for the start and the tests: starts the backend stand-in, launches the launcher
+ * as Android would, answers the permission dialog as a user does, follows the screens it starts, lets the
+ * main thread run while the stand-in answers, and reads what a screen shows.
+ */
+public final class AppHost {
+    private AppHost() {
+    }
+
+    public static BackendStandIn backend() {
+        try {
+            return BackendStandIn.shared();
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * From the launcher to MainActivity: the three guide pages, the enter button, the storage
+     * permission granted.
+     */
+    public static MainActivity startToMain() {
+        backend();
+        enableClicks();
+        LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+        ViewPager pager = launch.findViewById(R.id.view_pager_activity_launch);
+        for (int page = 0; page < 3; page++) {
+            pager.setCurrentItem(page);
+        }
+        launch.findViewById(R.id.button_enter_activity_launch).performClick();
+        answerPermissions(launch, true);
+        return follow(launch, MainActivity.class);
+    }
+
+    /**
+     * Logs in as a user does: the mine tab's head picture leads to the login screen, which takes the
+     * phone and password and closes once the server accepted them.
+     */
+    public static void login(MainActivity main, String phone, String password) {
+        main.findViewById(R.id.image_head_fragment_mine).performClick();
+        final LoginActivity login = follow(main, LoginActivity.class);
+        ((EditText) login.findViewById(R.id.edit_phone_activity_login)).setText(phone);
+        ((EditText) login.findViewById(R.id.edit_password_activity_login)).setText(password);
+        login.findViewById(R.id.text_login_button_activity_login).performClick();
+        waitFor(login::isFinishing);
+    }
+
+    /** Answers the activity's last permission request, granting or denying all it asked for. */
+    public static void answerPermissions(Activity activity, boolean grant) {
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest request =
+                shadowOf(activity).getLastRequestedPermission();
+        int[] results = new int[request.requestedPermissions.length];
+        for (int i = 0; i < results.length; i++) {
+            results[i] = grant ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED;
+        }
+        if (grant) {
+            shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+        }
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        idle();
+    }
+
+    /** Starts, as Android would, the screen that the activity started last; it must be of that class. */
+    public static <T extends Activity> T follow(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null || !type.getName().equals(intent.getComponent().getClassName())) {
+            throw new AssertionError("expected " + type.getSimpleName() + " to be started, got " + intent);
+        }
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        idle();
+        return controller.get();
+    }
+
+    /**
+     * ButterKnife's click listeners ignore clicks until a post of the last click has run on the main
+     * thread; a test that ended right after a click leaves that post to a looper that is gone.
+     */
+    private static void enableClicks() {
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Runs the main thread's pending work once. */
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets the main thread run until the condition holds (the stand-in answers on other threads). */
+    public static void waitFor(Callable<Boolean> condition) {
+        long end = System.currentTimeMillis() + 10000;
+        try {
+            while (System.currentTimeMillis() < end) {
+                idle();
+                if (condition.call()) {
+                    return;
+                }
+                Thread.sleep(20);
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        throw new AssertionError("timed out");
+    }
+
+    /** The texts of the text views under the view that are on screen, top to bottom. */
+    public static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        collect(view, out);
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0
+                && view.getGlobalVisibleRect(new android.graphics.Rect())) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), out);
+            }
+        }
+    }
+}
