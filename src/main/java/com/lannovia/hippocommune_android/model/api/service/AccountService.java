@@ -23,11 +23,11 @@ public interface AccountService {
             @Field("mobile") String phone, @Field("password") String pass,
             @Field("jiguang_token") String registrationId);
 
-    // 第三方登录; the third-party token has its own name so it is never taken for an app token
+    // 第三方登录; LoginActivity passes the login type (1 WeChat, 2 QQ) and the platform's openid
     @FormUrlEncoded
     @POST("xmapi.php?s=/User/qc_login.html")
     Observable<UserLoginRes> qcLogin(
-            @Field("openid") String openID, @Field("qc_access_token") String accessToken,
+            @Field("type") String type, @Field("openid") String openID,
             @Field("jiguang_token") String registrationID);
 
     // 注册 (also the registration after a third-party login; the last four may be null)
@@ -51,19 +51,19 @@ public interface AccountService {
     @POST("xmapi.php?s=/User/verify_phone.html")
     Observable<BaseResponse> verifyPhone(@Field("mobile") String phoneNumber);
 
-    // 第三方登录绑定手机号
+    // 第三方登录绑定手机号; BindPhoneActivity passes type, openID, nickname, headUrl in this order
     @FormUrlEncoded
     @POST("xmapi.php?s=/User/bind_phone.html")
     Observable<UserLoginRes> bindPhone(
             @Field("mobile") String phoneNumber, @Field("verify_code") String verifyCode,
-            @Field("unionid") String weChatUniqueId, @Field("jiguang_token") String registrationID,
-            @Field("nickname") String nickName, @Field("headimgurl") String headImgUrl,
-            @Field("openid") String openId);
+            @Field("type") String type, @Field("jiguang_token") String registrationID,
+            @Field("openid") String openID, @Field("nickname") String nickName,
+            @Field("headimgurl") String headImgUrl);
 
-    // 修改密码
+    // 修改密码 (forgotten password: ForgetPasswordActivity passes the phone, the new password and the SMS code)
     @FormUrlEncoded
     @POST("xmapi.php?s=/User/update_password.html")
     Observable<BaseResponse> updatePassword(
-            @Field("old_password") String oldPassword, @Field("new_password") String newPassword,
-            @Field("confirm_password") String confirmPassword);
+            @Field("mobile") String phone, @Field("password") String newPassword,
+            @Field("verify_code") String verifyCode);
 }
