@@ -21,8 +21,8 @@ public class DoorLockListRes extends BaseResponse {
         private String projects_title;
         private String room_num;
         /**
-         * 0 when the lock already has a password, so it can be opened; otherwise one must be set
-         * first.
+         * 0 while the lock has no password of the user's: it opens remotely and a password can be
+         * set; otherwise it opens with the password first, which can be changed.
          */
         private int status;
         /**
