@@ -49,15 +49,16 @@ public interface FunctionService {
     @POST("xmapi.php?s=/Function/init_clean_form.html")
     Observable<CleanInitRes> initCleanForm(@Field("access_token") String token);
 
-    // 提交保洁预约
+    // 提交保洁预约; FunctionCleanActivity passes time, project, room, address, contact, phone,
+    // message and goroom in this order
     @FormUrlEncoded
     @POST("xmapi.php?s=/Function/commit_clean_form.html")
     Observable<CleanReserveOrder> commitCleanForm(
-            @Field("access_token") String token, @Field("clean_type") String cleanType,
-            @Field("time") String time, @Field("projects_id") String projectId,
-            @Field("room_id") String roomId, @Field("contacts") String contacts,
-            @Field("tel") String tel, @Field("service") String service,
-            @Field("desc") String desc);
+            @Field("access_token") String token, @Field("time") String time,
+            @Field("projects_id") String projectId, @Field("room_id") String roomId,
+            @Field("address") String address, @Field("contacts") String contacts,
+            @Field("tel") String tel, @Field("desc") String desc,
+            @Field("goroom") String goRoom);
 
     // 维修初始化
     @FormUrlEncoded
@@ -69,14 +70,15 @@ public interface FunctionService {
     @POST("xmapi.php?s=/Function/get_maintain_time_line.html")
     Observable<TimeInfo> getMaintainTimeLine(@Field("id") String id);
 
-    // 提交维修; each image url goes out as one images[] field
+    // 提交维修; each image url goes out as one images[] field; FunctionFixActivity passes the
+    // fault type's id where the presenter names a phone, and the room address as the contact
     @FormUrlEncoded
     @POST("xmapi.php?s=/Function/commit_fix_form.html")
     Observable<BaseResponse> commitFixForm(
             @Field("access_token") String token, @Field("time") String time,
-            @Field("phone") String phone, @Field("images[]") List<String> urlList,
+            @Field("facilities_id") String facilitiesId, @Field("images[]") List<String> urlList,
             @Field("projects_id") String projectId, @Field("room_id") String roomId,
-            @Field("contact") String contact, @Field("content") String content);
+            @Field("address") String address, @Field("content") String content);
 
     // 留言
     @FormUrlEncoded
