@@ -84,15 +84,15 @@ public class RentalsTest {
 
         click(cotenants.findViewById(R.id.frame_menu_view_top_layout));
         final AddCotenantActivity add = AppHost.follow(cotenants, AddCotenantActivity.class);
-        ((EditText) add.findViewById(R.id.text_phone_activity_add_cotenant)).setText("13900000004");
+        ((EditText) add.findViewById(R.id.text_phone_activity_add_cotenant)).setText("13900000024");
         click(add.findViewById(R.id.text_get_verify_code_activity_add_cotenant));
-        AppHost.waitFor(() -> "13900000004".equals(last("xmapi.php?s=/User/get_verify_code.html").get("mobile")));
+        AppHost.waitFor(() -> "13900000024".equals(last("xmapi.php?s=/User/get_verify_code.html").get("mobile")));
         assertEquals("5", last("xmapi.php?s=/User/get_verify_code.html").get("type"));
         ((EditText) add.findViewById(R.id.edit_verify_activity_add_cotenant)).setText("482916");
         click(add.findViewById(R.id.text_confirm_add_activity_add_cotenant));
         AppHost.waitFor(add::isFinishing);
         Map<String, String> added = last("xmapi.php?s=/Cotenant/add_cotenant.html");
-        assertEquals("13900000004", added.get("mobile"));
+        assertEquals("13900000024", added.get("mobile"));
         assertEquals("482916", added.get("user_serial"));
         final int lists = AppHost.backend().received(COTENANTS).size();
         shadowOf(cotenants).receiveResult(shadowOf(cotenants).getNextStartedActivityForResult().intent,
