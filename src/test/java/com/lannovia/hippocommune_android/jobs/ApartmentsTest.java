@@ -249,7 +249,7 @@ public class ApartmentsTest {
     }
 
     /** From the home tab's rent entry to the details of the first house type of the first project. */
-    private static ModelDetailsActivity openHouseType(MainActivity main) {
+    static ModelDetailsActivity openHouseType(MainActivity main) {
         tapWhenShown(main, "租房");
         LivesActivity lives = AppHost.follow(main, LivesActivity.class);
         AppHost.waitFor(() -> find(root(lives), " 2800 | 35m²") != null);
