@@ -76,10 +76,14 @@ public class ReturnRentActivity extends LoadingActivity implements IReturnRentVi
      */
     private ArrayList<SimpleTextBean> exitTypeList = new ArrayList<>();
     /**
-     * Chosen on the reason screen: the exit type id and the user's remarks.
+     * Chosen on the reason screen: the exit type id, the rating, the other reason and what the
+     * tenant liked and disliked.
      */
     private String exitType;
-    private String feedback;
+    private String stars;
+    private String exitValue;
+    private String goodValue;
+    private String badValue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -156,7 +160,10 @@ public class ReturnRentActivity extends LoadingActivity implements IReturnRentVi
                 exitType = reason.getId();
                 reasonCard.setContent(reason.getText());
             }
-            feedback = data.getStringExtra("feedback");
+            stars = data.getStringExtra("stars");
+            exitValue = data.getStringExtra("exitValue");
+            goodValue = data.getStringExtra("goodValue");
+            badValue = data.getStringExtra("badValue");
         }
     }
 
@@ -171,8 +178,9 @@ public class ReturnRentActivity extends LoadingActivity implements IReturnRentVi
             MakeToast.create(this, R.string.toast_reason_is_empty_activity_return_rent);
             return;
         }
-        // No address is asked for on this screen, so none is sent.
-        presenter.requestReturnRent(orderID, startDate, endDate, exitType, contact, phone, null, feedback);
+        // The presenter hands its last four arguments on, in order, as the service's stars,
+        // exit_value, good_value and bad_value.
+        presenter.requestReturnRent(orderID, startDate, endDate, exitType, stars, exitValue, goodValue, badValue);
     }
 
     @OnClick(R.id.text_protocol_activity)

@@ -3,8 +3,8 @@
  * what the tenant liked and disliked. The caller may hand over the reasons to offer as the
  * Parcelable list extra "list" (SimpleTextBean: id and text) and starts the screen for a result.
  * Submit returns RESULT_OK with the chosen reason as the Parcelable extra "select" (absent when no
- * reason was offered) and the rest of the form, joined into one text, as the String extra
- * "feedback".
+ * reason was offered), the rating as "stars" and the three texts as "exitValue", "goodValue" and
+ * "badValue" (String extras).
  */
 package com.lannovia.hippocommune_android.ui.imp;
 
@@ -116,27 +116,14 @@ public class ReturnRentReasonActivity extends LoadingActivity {
             MakeToast.create(this, "请选择退租原因");
             return;
         }
-        StringBuilder feedback = new StringBuilder();
-        feedback.append("评分：").append((int) rating);
-        appendLine(feedback, "其他原因：", otherReasonEt);
-        appendLine(feedback, "满意的地方：", greatEt);
-        appendLine(feedback, "不满意的地方：", badEt);
-
         Intent data = new Intent();
         if (selectedReason >= 0) {
             data.putExtra("select", reasonList.get(selectedReason));
         }
-        data.putExtra("feedback", feedback.toString());
+        data.putExtra("stars", String.valueOf((int) rating));
+        data.putExtra("exitValue", otherReasonEt.getText().toString().trim());
+        data.putExtra("goodValue", greatEt.getText().toString().trim());
+        data.putExtra("badValue", badEt.getText().toString().trim());
         finishWithOK(data);
-    }
-
-    /**
-     * Blank fields are left out.
-     */
-    private void appendLine(StringBuilder feedback, String label, EditText edit) {
-        String text = edit.getText().toString().trim();
-        if (text.length() > 0) {
-            feedback.append('\n').append(label).append(text);
-        }
     }
 }

@@ -43,14 +43,15 @@ public interface MyLeaseService {
             @Field("access_token") String token, @Field("order_id") String order_id,
             @Field("room_id") String room_id);
 
-    // 创建支付
+    // 创建支付 (in the order its callers pass them: the ticked extra charges' ids joined with "-"
+    // come fourth)
     @FormUrlEncoded
     @POST("xmapi.php?s=/Lease/create_payment.html")
     Observable<PayRentRes> createPayment(
-            @Field("access_token") String token, @Field("pay_type") String payType,
-            @Field("order_id") String orderID, @Field("room_id") String roomId,
-            @Field("coupon_id") String couponId, @Field("order_type") String orderType,
-            @Field("expire_start") String expite_sta);
+            @Field("access_token") String token, @Field("order_id") String orderID,
+            @Field("room_id") String roomId, @Field("order_type") String orderType,
+            @Field("extra") String extra, @Field("pay_type") String payType,
+            @Field("coupon_id") String couponId);
 
     // 订单详情
     @FormUrlEncoded
