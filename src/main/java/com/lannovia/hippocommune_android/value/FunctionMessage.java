@@ -14,8 +14,8 @@ import com.lannovia.hippocommune_android.ui.imp.function.FunctionCleanActivity;
 import com.lannovia.hippocommune_android.ui.imp.function.FunctionExpressActivity;
 import com.lannovia.hippocommune_android.ui.imp.function.FunctionFixActivity;
 import com.lannovia.hippocommune_android.ui.imp.function.FunctionLeaveMessageActivity;
+import com.lannovia.hippocommune_android.ui.imp.function.FunctionLiveBillActivity;
 import com.lannovia.hippocommune_android.ui.imp.function.FunctionOpenDoorActivity;
-import com.lannovia.hippocommune_android.ui.imp.function.FunctionOtherLiveBillActivity;
 import com.lannovia.hippocommune_android.ui.imp.function.FunctionSnacksActivity;
 import com.lannovia.hippocommune_android.ui.imp.live.LivesActivity;
 import com.lannovia.hippocommune_android.ui.imp.mine.MyRentActivity;
@@ -34,7 +34,7 @@ public enum FunctionMessage {
     OPEN_DOOR("h", R.string.function_text_open_door, R.mipmap.function_open_door, FunctionOpenDoorActivity.class),
     FIX("i", R.string.function_text_fix, R.mipmap.function_repair, FunctionFixActivity.class),
     LEAVE_MESSAGE("j", R.string.function_text_leave_message, R.mipmap.function_leave_message, FunctionLeaveMessageActivity.class),
-    LIVE_BILL("k", R.string.function_text_live_bill, R.mipmap.function_ele, FunctionOtherLiveBillActivity.class),
+    LIVE_BILL("k", R.string.function_text_live_bill, R.mipmap.function_ele, FunctionLiveBillActivity.class),
     CURRENCY("l", R.string.function_text_currency, R.mipmap.function_currency, CurrencyActivity.class),
     DINNER("m", R.string.function_text_dinner, R.mipmap.function_dinner, FunctionBreakfastActivity.class),
     MIDNIGHT("n", R.string.function_text_midnight, R.mipmap.function_midnight, FunctionMarketActivity.class),

@@ -112,12 +112,12 @@ public interface FunctionService {
     @POST("xmapi.php?s=/Function/init_other_pay_bill.html")
     Observable<OtherPayBillProjectBean> initOtherPayBill(@Field("access_token") String token);
 
-    // 其他缴费提交
+    // 其他缴费提交 (in the order its caller passes them: the room number, the project, the amount)
     @FormUrlEncoded
     @POST("xmapi.php?s=/Function/commit_pay_other_bill.html")
     Observable<BillCommitRes> commitPayOtherBill(
-            @Field("access_token") String token, @Field("projects_id") String projectId,
-            @Field("pay_type") String payType, @Field("remarks") String remarks);
+            @Field("access_token") String token, @Field("number") String number,
+            @Field("projects_id") String projectId, @Field("money") String money);
 
     // 交租初始化
     @FormUrlEncoded
