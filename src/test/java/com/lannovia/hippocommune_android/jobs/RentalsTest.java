@@ -72,18 +72,18 @@ public class RentalsTest {
     public void leaseDetailsAndCotenantsListAddAndDelete() {
         MyRentActivity rent = openMyRent();
         click(row(list(rent), 0));
-        final OrderDetailsActivityV2 details = AppHost.follow(rent, OrderDetailsActivityV2.class);
+        final OrderDetailsActivityV2 details = follow(rent, OrderDetailsActivityV2.class);
         AppHost.waitFor(() -> texts(details).contains("HT2026010101"));
         assertShows(details, "东湖公寓 3栋 302室", "租客", "张三");
 
         click(details.findViewById(R.id.frame_menu_view_top_layout));
-        final CotenantActivity cotenants = AppHost.follow(details, CotenantActivity.class);
+        final CotenantActivity cotenants = follow(details, CotenantActivity.class);
         AppHost.waitFor(() -> texts(cotenants).contains("王五"));
         assertShows(cotenants, "李四", "13900000002");
         assertEquals("101", last(COTENANTS).get("cid"));
 
         click(cotenants.findViewById(R.id.frame_menu_view_top_layout));
-        final AddCotenantActivity add = AppHost.follow(cotenants, AddCotenantActivity.class);
+        final AddCotenantActivity add = follow(cotenants, AddCotenantActivity.class);
         ((EditText) add.findViewById(R.id.text_phone_activity_add_cotenant)).setText("13900000024");
         click(add.findViewById(R.id.text_get_verify_code_activity_add_cotenant));
         AppHost.waitFor(() -> "13900000024".equals(last("xmapi.php?s=/User/get_verify_code.html").get("mobile")));
@@ -112,11 +112,11 @@ public class RentalsTest {
     public void addingACotenantChecksThePhoneAndTheCode() {
         MyRentActivity rent = openMyRent();
         click(row(list(rent), 0));
-        OrderDetailsActivityV2 details = AppHost.follow(rent, OrderDetailsActivityV2.class);
+        OrderDetailsActivityV2 details = follow(rent, OrderDetailsActivityV2.class);
         click(details.findViewById(R.id.frame_menu_view_top_layout));
-        CotenantActivity cotenants = AppHost.follow(details, CotenantActivity.class);
+        CotenantActivity cotenants = follow(details, CotenantActivity.class);
         click(cotenants.findViewById(R.id.frame_menu_view_top_layout));
-        AddCotenantActivity add = AppHost.follow(cotenants, AddCotenantActivity.class);
+        AddCotenantActivity add = follow(cotenants, AddCotenantActivity.class);
         EditText phone = add.findViewById(R.id.text_phone_activity_add_cotenant);
         View getCode = add.findViewById(R.id.text_get_verify_code_activity_add_cotenant);
         View confirm = add.findViewById(R.id.text_confirm_add_activity_add_cotenant);
@@ -139,7 +139,7 @@ public class RentalsTest {
     public void renewalTakesTheFirstCouponAndTheTickedChargesToPayment() {
         MyRentActivity rent = openMyRent();
         click(row(list(rent), 0).findViewById(R.id.text_pay_item_my_rent_list));
-        final RenewalActivity renewal = AppHost.follow(rent, RenewalActivity.class);
+        final RenewalActivity renewal = follow(rent, RenewalActivity.class);
         final String cutOff = renewal.getString(R.string.text_cut_off_activity_use_coupons, "100");
         AppHost.waitFor(() -> texts(renewal).contains(cutOff));
         assertEquals("2001", last("xmapi.php?s=/Lease/rent_payment.html").get("room_id"));
@@ -155,7 +155,7 @@ public class RentalsTest {
         assertEquals("2001", payment.get("room_id"));
         assertEquals("7", payment.get("extra"));
         assertEquals("501", payment.get("coupon_id"));
-        final PayActivity pay = AppHost.follow(renewal, PayActivity.class);
+        final PayActivity pay = follow(renewal, PayActivity.class);
         assertShows(pay, pay.getString(R.string.text_order_number_activity_pay, "ZJ2026121801"), "7500.00");
 
         // The balance is short: the server refuses, and the app offers to top up.
@@ -171,13 +171,13 @@ public class RentalsTest {
     public void paymentRecordsAndOneRecordsDetails() {
         MyRentActivity rent = openMyRent();
         click(row(list(rent), 0).findViewById(R.id.text_payment_record_item_my_rent_list));
-        final PaymentRecordActivity records = AppHost.follow(rent, PaymentRecordActivity.class);
+        final PaymentRecordActivity records = follow(rent, PaymentRecordActivity.class);
         AppHost.waitFor(() -> list(records).getChildCount() > 0);
         assertEquals("HT2026010101", last("xmapi.php?s=/Lease/payment_record.html").get("lastid"));
         assertShows(records, "订单编号 HT2026010101", "东湖公寓 3栋 302室", "2026-01-01～2026-03-31房租", "共计7600.00元");
 
         click(row(list(records), 0).findViewById(R.id.tv_details));
-        final PayDetailsActivity details = AppHost.follow(records, PayDetailsActivity.class);
+        final PayDetailsActivity details = follow(records, PayDetailsActivity.class);
         AppHost.waitFor(() -> texts(details).contains("QC2025122501"));
         assertShows(details, "东湖公寓 3栋 302室", "2026-01-01～2026-03-31房租", "网络费", "60.00", "7600.00");
     }
@@ -189,7 +189,7 @@ public class RentalsTest {
         bindBankCard(rent);
 
         click(row(list(rent), 0).findViewById(R.id.text_return_pay_item_my_rent_list));
-        final ReturnRentActivity moveOut = AppHost.follow(rent, ReturnRentActivity.class);
+        final ReturnRentActivity moveOut = follow(rent, ReturnRentActivity.class);
         AppHost.waitFor(() -> texts(moveOut).contains("2026-12-31"));
         assertShows(moveOut, "东湖公寓 3栋", "302室", "张三", "中国银行", "2026-12-20");
         click(moveOut.findViewById(R.id.linear_commit_activity_return_rent));
@@ -197,7 +197,7 @@ public class RentalsTest {
                 ShadowToast.getTextOfLatestToast());
 
         click(moveOut.findViewById(R.id.card_reason_activity_return_rent).findViewById(R.id.frame_content_view_simple_text_card));
-        ReturnRentReasonActivity reason = AppHost.follow(moveOut, ReturnRentReasonActivity.class);
+        ReturnRentReasonActivity reason = follow(moveOut, ReturnRentReasonActivity.class);
         View submit = reason.findViewById(R.id.submit_activity_renturn_rent_reason);
         click(submit);
         assertEquals("请评分", ShadowToast.getTextOfLatestToast());
@@ -235,7 +235,7 @@ public class RentalsTest {
         bindBankCard(rent);
 
         click(row(list(rent), 0).findViewById(R.id.text_return_earnest_item_my_rent_list));
-        ReturnEarnestActivity refund = AppHost.follow(rent, ReturnEarnestActivity.class);
+        ReturnEarnestActivity refund = follow(rent, ReturnEarnestActivity.class);
         assertShows(refund, "东湖公寓 3栋", "302室", "张三", refund.getString(R.string.symbol_RMB_string, "2500"));
         click(refund.findViewById(R.id.linear_commit_activity_return_earnest));
         AppHost.waitFor(() -> texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("退押金申请已提交"));
@@ -268,7 +268,7 @@ public class RentalsTest {
         assertEquals("101", last("xmapi.php?s=/User/get_order_details.html").get("order_id"));
 
         click(order.findViewById(R.id.text_menu_activity_order_details));
-        final RentRecordActivity history = AppHost.follow(order, RentRecordActivity.class);
+        final RentRecordActivity history = follow(order, RentRecordActivity.class);
         AppHost.waitFor(() -> list(history).getChildCount() == 2);
         assertShows(history, "ZJ2026121801", "房租", "7500.00元", "DF2026120502", "电费", "120.00元");
     }
@@ -280,7 +280,7 @@ public class RentalsTest {
         MainActivity main = AppHost.startToMain();
         AppHost.login(main, "13800000000", "123456");
         click(row(main.findViewById(R.id.recycler_function_list_fragment_mine), 1));
-        final MyRentActivity rent = AppHost.follow(main, MyRentActivity.class);
+        final MyRentActivity rent = follow(main, MyRentActivity.class);
         AppHost.waitFor(() -> list(rent).getChildCount() > 0);
         return rent;
     }
@@ -293,7 +293,7 @@ public class RentalsTest {
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertTrue(texts(dialog).toString(), texts(dialog).contains(rent.getString(R.string.text_message_dialog_bank)));
         click(dialog.findViewById(R.id.text_positive_dialog_normal_choice));
-        final BindBankCardActivity bind = AppHost.follow(rent, BindBankCardActivity.class);
+        final BindBankCardActivity bind = follow(rent, BindBankCardActivity.class);
         AppHost.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         click(bind.findViewById(R.id.card_bank).findViewById(R.id.frame_content_view_simple_text_card));
         click(shadowOf((Application) RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
@@ -305,6 +305,23 @@ public class RentalsTest {
         ((EditText) bind.findViewById(R.id.edit_verify)).setText("731905");
         click(bind.findViewById(R.id.text_bind_card));
         AppHost.waitFor(bind::isFinishing);
+    }
+
+    /**
+     * AppHost.follow, once the screen was started (an answer of the stand-in may start it), past the permission
+     * requests that the host answers on its own (the system's permission screen, which Robolectric lists among the
+     * started activities, at times late).
+     */
+    private static <T extends Activity> T follow(final Activity from, Class<T> type) {
+        AppHost.waitFor(() -> {
+            Intent next = shadowOf(from).peekNextStartedActivity();
+            if (next != null && next.getComponent() == null) {
+                shadowOf(from).getNextStartedActivity();
+                return false;
+            }
+            return next != null;
+        });
+        return AppHost.follow(from, type);
     }
 
     /** Clicks as a user does: the click, then what it posted to the main thread. */
