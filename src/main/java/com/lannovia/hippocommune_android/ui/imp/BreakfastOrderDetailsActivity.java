@@ -427,6 +427,7 @@ public class BreakfastOrderDetailsActivity extends BaseActivity
                                 // Passes refundText rather than the dialog's button, so the refund
                                 // tag is the one read.
                                 changeStatusListener.onClick(refundText);
+                                messageDialog.dismiss();
                             }
                         });
                         messageDialog.show(R.string.text_title_refund_dialog_message,
@@ -446,6 +447,7 @@ public class BreakfastOrderDetailsActivity extends BaseActivity
                                 // Passes cancelOrderText so the cancel tag is sent with the typed
                                 // remark.
                                 changeStatusListener.onClick(cancelOrderText);
+                                messageDialog.dismiss();
                             }
                         });
                         messageDialog.show(R.string.text_title_cancel_order_dialog_message,
