@@ -63,15 +63,15 @@ public class PayingTest {
     @Test
     public void couponChosenForAnOrderComesBackWithItsAmount() {
         ConfirmGoodsOrderActivity confirm = confirmAgainFromLifeOrders();
-        // The first coupon (5 off, from 20) is taken at once: 25.00 becomes 20.00.
-        assertTrue(AppHost.texts(confirm.getWindow().getDecorView()).contains("¥20.00"));
+        // The first coupon (3 off, from 10) is taken at once: 25.00 becomes 22.00.
+        assertTrue(AppHost.texts(confirm.getWindow().getDecorView()).contains("¥22.00"));
 
         UseCouponsActivity coupons = chooseCoupon(confirm);
-        assertTrue(AppHost.texts(coupons.getWindow().getDecorView()).containsAll(Arrays.asList("2", "超市满减券", "· 满20元可用")));
-        // The 100-yuan coupon can't be used for 25.00: its row offers no check.
+        assertTrue(AppHost.texts(coupons.getWindow().getDecorView()).containsAll(Arrays.asList("2", "生活代金券", "· 满 10 元可用")));
+        // The coupon for 1000 and more can't be used for 25.00: its row offers no check.
         RecyclerView rows = coupons.findViewById(R.id.recycler_coupons_activity_use_coupons);
         rows.scrollToPosition(1);
-        waitForText(coupons, "超市大额券");
+        waitForText(coupons, "租金券");
         assertEquals(View.GONE, rows.findViewHolderForAdapterPosition(1).itemView
                 .findViewById(R.id.check_use_item_coupons_list).getVisibility());
         click(coupons.findViewById(R.id.check_use_coupons_activity_use_coupons));
@@ -82,8 +82,8 @@ public class PayingTest {
         coupons = chooseCoupon(confirm);
         click(shown(coupons, R.id.check_use_item_coupons_list));
         Intent chosen = returnTo(coupons, confirm);
-        assertEquals("CP1001", ((Coupons) chosen.getParcelableExtra("selectCoupons")).getId());
-        assertTrue(AppHost.texts(confirm.getWindow().getDecorView()).contains("¥20.00"));
+        assertEquals("7", ((Coupons) chosen.getParcelableExtra("selectCoupons")).getId());
+        assertTrue(AppHost.texts(confirm.getWindow().getDecorView()).contains("¥22.00"));
     }
 
     @Test
@@ -91,9 +91,10 @@ public class PayingTest {
         ConfirmGoodsOrderActivity confirm = confirmAgainFromLifeOrders();
         click(confirm.findViewById(R.id.total_card).findViewById(R.id.text_commit_view_total_card));
         PayActivity pay = next(confirm, PayActivity.class);
-        assertTrue(last("xmapi.php?s=/Goods/create_order.html").containsValue("CP1001"));
+        // The coupon taken at once goes with the order.
+        assertTrue(last("xmapi.php?s=/Goods/create_order.html").containsValue("7"));
         assertTrue(AppHost.texts(pay.getWindow().getDecorView()).containsAll(
-                Arrays.asList("订单编号：GO20261218003", "¥20.0", "微信支付", "支付宝支付", "金币支付")));
+                Arrays.asList("订单编号：LO20261218001", "¥22.0", "微信支付", "支付宝支付", "金币支付")));
 
         // By balance: the server finds the coin balance too low and the screen offers a top-up.
         click(pay.findViewById(R.id.check_panda_currency_activity_pay));
@@ -101,7 +102,7 @@ public class PayingTest {
         AppHost.waitFor(() -> ShadowDialog.getLatestDialog() instanceof NormalDialog
                 && ShadowDialog.getLatestDialog().isShowing());
         Map<String, String> balance = last("xmapi.php?s=/Pay/pay_orders.html");
-        assertEquals("GO20261218003", balance.get("o_sn"));
+        assertEquals("LO20261218001", balance.get("o_sn"));
         assertEquals("12", balance.get("o_type"));
         Dialog topUp = ShadowDialog.getLatestDialog();
         assertTrue(AppHost.texts(topUp.getWindow().getDecorView()).containsAll(
@@ -129,10 +130,10 @@ public class PayingTest {
         MainActivity main = AppHost.startToMain();
         AppHost.login(main, "13800000000", "secret1");
         selectTab((TabLayout) main.findViewById(R.id.tab_activity_main), 1);
-        waitForText(main, "新年烘焙课");
-        clickRow(text(main.getWindow().getDecorView(), "新年烘焙课"));
+        waitForText(main, "圣诞手工市集");
+        clickRow(text(main.getWindow().getDecorView(), "圣诞手工市集"));
         ActivityDetailsActivity details = next(main, ActivityDetailsActivity.class);
-        waitForText(details, "新年烘焙课");
+        waitForText(details, "圣诞手工市集");
         click(details.findViewById(R.id.text_sign_up_activity_details_activity));
         View pop = popup();
         View signUp = pop.findViewById(R.id.total_card_pop_activity_sign_up).findViewById(R.id.text_commit_view_total_card);
@@ -152,14 +153,14 @@ public class PayingTest {
         assertEquals("王五", sent.get("name"));
         assertEquals("13900000002", sent.get("mobile"));
         assertTrue(AppHost.texts(order.getWindow().getDecorView()).containsAll(
-                Arrays.asList("新年烘焙课", "费用：¥30", "联系人：王五", "¥60.00")));
+                Arrays.asList("圣诞手工市集", "费用：¥30", "联系人：王五", "¥60.00")));
         click(order.findViewById(R.id.text_commit_view_total_card));
         PayActivity pay = next(order, PayActivity.class);
         assertEquals("7", pay.getIntent().getStringExtra("orderType"));
-        assertTrue(AppHost.texts(pay.getWindow().getDecorView()).contains("订单编号：AC20261218001"));
+        assertTrue(AppHost.texts(pay.getWindow().getDecorView()).contains("订单编号：HD20261218001"));
         click(pay.findViewById(R.id.text_confirm_pay_activity_pay));
         AppHost.waitFor(() -> "支付已取消".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("AC20261218001", last("xmapi.php?s=/Currency/create_recharge_object.html").get("o_sn"));
+        assertEquals("HD20261218001", last("xmapi.php?s=/Currency/create_recharge_object.html").get("o_sn"));
         pay.onBackPressed();
         returnTo(pay, order);
         assertFalse(order.isFinishing());
@@ -207,7 +208,7 @@ public class PayingTest {
         click(details.findViewById(R.id.text_buy_order));
         click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
         final ConfirmGoodsOrderActivity confirm = next(details, ConfirmGoodsOrderActivity.class);
-        waitForText(confirm, "东湖公寓 3 栋 1203");
+        waitForText(confirm, "1 栋 101");
         return confirm;
     }
 
