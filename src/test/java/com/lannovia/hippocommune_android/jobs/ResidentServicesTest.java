@@ -166,7 +166,7 @@ public class ResidentServicesTest {
         assertEquals("1", report.get("projects_id"));
         assertEquals("5", report.get("facilities_id"));
         assertEquals("客厅空调吹出热风", report.get("content"));
-        assertEquals("img/20261218/a1b2c3.jpg", report.get("images[]"));
+        assertEquals("upload/20261220/photo.jpg", report.get("images[]"));
         assertEquals(uploads + 1, AppHost.backend().received("").size());
         shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
         assertTrue(fix.isFinishing());
