@@ -224,9 +224,11 @@ public class ApartmentsTest {
         AppHost.waitFor(() -> find(root(mine), "东湖公寓 A 户型") != null);
         assertTrue(shown(root(mine)).containsAll(Arrays.asList("预约时间：2026-12-20 09:00-12:00", "已预约", "一室一厅-35㎡")));
 
+        final int asked = AppHost.backend().received("xmapi.php?s=/Houses/get_model_message.html").size();
         tap(root(mine), "东湖公寓 A 户型");
         AppointmentDetailsActivity details = AppHost.follow(mine, AppointmentDetailsActivity.class);
-        AppHost.waitFor(() -> find(root(details), "李管家") != null && last("xmapi.php?s=/Houses/get_model_message.html") != null);
+        AppHost.waitFor(() -> find(root(details), "李管家") != null
+                && AppHost.backend().received("xmapi.php?s=/Houses/get_model_message.html").size() > asked);
         waitShown(root(details), "2026-12-20 09:00-12:00", "2027-01-01", "张三",
                 "13800000000", "互联网", "周末看房", "李管家", "13800000001", "东湖公寓 A 户型", "一室一厅", "35㎡", "2800");
 

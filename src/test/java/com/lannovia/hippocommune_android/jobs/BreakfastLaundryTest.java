@@ -180,6 +180,7 @@ public class BreakfastLaundryTest {
     @Test
     public void aGuestIsAskedToLogInFirst() {
         MainActivity main = AppHost.startToMain();
+        AppHost.waitFor(() -> textView(main.getWindow().getDecorView(), "早餐") != null);
         clickText(main.getWindow().getDecorView(), "早餐");
         AppHost.follow(main, LoginActivity.class);
         clickText(main.getWindow().getDecorView(), "更多");

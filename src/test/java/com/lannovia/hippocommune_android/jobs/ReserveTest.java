@@ -297,8 +297,9 @@ public class ReserveTest {
 
     /** From a house type's "sign now", choosing room 1201. */
     private static WriteTenantInfoActivity openTenantInfo(MainActivity main) {
+        final int asked = AppHost.backend().received("xmapi.php?s=/Houses/get_model_message.html").size();
         ModelDetailsActivity model = openHouseType(main);
-        AppHost.waitFor(() -> last("xmapi.php?s=/Houses/get_model_message.html") != null);
+        AppHost.waitFor(() -> AppHost.backend().received("xmapi.php?s=/Houses/get_model_message.html").size() > asked);
         AppHost.idle();
         tap(root(model), "立即签约");
         tap(popup(), "1201");
