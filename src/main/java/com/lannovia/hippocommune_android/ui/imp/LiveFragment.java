@@ -154,7 +154,7 @@ public class LiveFragment extends BaseFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == Activity.RESULT_OK) return;
+        if (resultCode != Activity.RESULT_OK) return;
 
         if (requestCode == PUBLISH_TOPIC) {
             topicListFragment.onRefresh();

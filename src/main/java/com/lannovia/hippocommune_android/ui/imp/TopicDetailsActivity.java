@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -17,6 +18,7 @@ import com.lannovia.hippocommune_android.R;
 import com.lannovia.hippocommune_android.app.PandaApp;
 import com.lannovia.hippocommune_android.model.api.bean.circle.TopicDetails;
 import com.lannovia.hippocommune_android.presenter.imp.TopicDetailsPresenter;
+import com.lannovia.hippocommune_android.ui.BigImageActivity;
 import com.lannovia.hippocommune_android.ui.ITopicDetailsView;
 import com.lannovia.hippocommune_android.util.GlideRoundTransform;
 import com.lannovia.hippocommune_android.util.MakeToast;
@@ -118,6 +120,17 @@ public class TopicDetailsActivity extends LoadingActivity implements ITopicDetai
             @Override
             public void onRefresh() {
                 presenter.getTopicDetails(mTopicID);
+            }
+        });
+        // 点击封面全屏查看
+        coverImage.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (mDetails != null) {
+                    Intent intent = new Intent(TopicDetailsActivity.this, BigImageActivity.class);
+                    intent.putExtra("imageurl", mDetails.getImgurl());
+                    startActivity(intent);
+                }
             }
         });
 
