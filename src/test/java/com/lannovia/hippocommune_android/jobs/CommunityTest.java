@@ -175,9 +175,9 @@ public class CommunityTest {
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
         Map<String, String> form = last("Circle/publish_topic");
         assertEquals("东湖夜跑", form.get("title"));
-        assertEquals("img/20261218/a1b2c3.jpg", form.get("cover"));
+        assertEquals("upload/20261220/photo.jpg", form.get("cover"));
         List<BackendStandIn.Request> uploads = AppHost.backend().received("");
-        assertTrue(new String(uploads.get(uploads.size() - 1).body, "ISO-8859-1").contains("img/20261218/a1b2c3.jpg"));
+        assertTrue(new String(uploads.get(uploads.size() - 1).body, "ISO-8859-1").contains("upload/20261220/photo.jpg"));
 
         shadowOf(main).receiveResult(started, shadowOf(publish).getResultCode(), shadowOf(publish).getResultIntent());
         AppHost.waitFor(() -> count("Circle/get_topic_list") > refreshed);
