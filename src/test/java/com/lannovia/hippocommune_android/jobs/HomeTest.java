@@ -71,7 +71,7 @@ public class HomeTest {
         MainActivity main = start();
         AppHost.waitFor(() -> shown(main).contains("东湖公寓"));
         assertTrue(shown(main).containsAll(Arrays.asList("租房", "缴租", "早餐", "保洁", "开锁", "维修", "超市", "更多")));
-        assertFalse("零食 is dropped from the grid", shown(main).contains("零食"));
+        assertFalse("only seven functions show before 更多", shown(main).contains("零食"));
         assertFalse(shown(main).contains("十二月社区活动报名开始"));
 
         home(main);
