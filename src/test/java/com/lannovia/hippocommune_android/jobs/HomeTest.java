@@ -107,7 +107,7 @@ public class HomeTest {
         openFunction(main, "缴租", LoginActivity.class);
         openFunction(main, "保洁", LoginActivity.class);
         assertEquals("https://www.example.com/market.html", openFunction(main, "超市", HtmlActivity.class).getStringExtra("url"));
-        assertEquals(Arrays.asList("a", "b", "d", "f", "h", "i", "o", "q"),
+        assertEquals(Arrays.asList("a", "b", "d", "f", "h", "i", "o", "c"),
                 openFunction(main, "更多", FunctionListActivity.class).getStringArrayListExtra("MyService"));
 
         home(main);
