@@ -598,7 +598,7 @@ public class ApartmentFragment extends BaseFragment implements
                     .rationale(new RationaleListener() {
                         @Override
                         public void showRequestPermissionRationale(int requestCode, Rationale rationale) {
-                            AndPermission.rationaleDialog(getContext(), rationale);
+                            AndPermission.rationaleDialog(getContext(), rationale).show();
                         }
                     })
                     .send();
