@@ -44,6 +44,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPackageManager;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -55,6 +56,7 @@ import backend.BackendStandIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -164,27 +166,42 @@ public class HomeTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         TextView number = dialog.findViewById(R.id.text_phone_number_dialog_call_manager);
         assertEquals("4000000001", number.getText().toString());
+        View call = dialog.findViewById(R.id.text_call_dialog_call_manager);
+        ShadowPackageManager system = shadowOf(main.getPackageManager());
 
-        // Denied for good: the way to the settings is offered and no call is placed.
-        dialog.findViewById(R.id.text_call_dialog_call_manager).performClick();
+        // Denied once: nothing happens.
+        call.performClick();
         AppHost.idle();
-        answerPermissions(main, false);
-        assertEquals("the permission dialog", PackageManager.ACTION_REQUEST_PERMISSIONS,
-                shadowOf(main).getNextStartedActivity().getAction());
+        assertEquals(Arrays.asList(Manifest.permission.CALL_PHONE),
+                Arrays.asList(shadowOf(main).getLastRequestedPermission().requestedPermissions));
+        system.setShouldShowRequestPermissionRationale(Manifest.permission.CALL_PHONE, true);
+        deny(main);
+        assertEquals("the permission dialog", PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(main).getNextStartedActivity().getAction());
+        assertNull(shadowOf(main).getNextStartedActivity());
+        assertSame(dialog, ShadowDialog.getLatestDialog());
+
+        // Asked again, the reason is given first; denied for good, the way to the settings is offered.
+        call.performClick();
+        AppHost.idle();
+        Dialog rationale = ShadowDialog.getLatestDialog();
+        assertTrue(AppHost.texts(rationale.getWindow().getDecorView()).contains("继续使用此功能需要这些权限，是否允许？"));
+        rationale.findViewById(android.R.id.button1).performClick();
+        AppHost.idle();
+        system.setShouldShowRequestPermissionRationale(Manifest.permission.CALL_PHONE, false);
+        deny(main);
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(main).getNextStartedActivity().getAction());
         assertNull(shadowOf(main).getNextStartedActivity());
         Dialog settings = ShadowDialog.getLatestDialog();
         assertTrue(AppHost.texts(settings.getWindow().getDecorView()).contains(
                 main.getString(R.string.dialog_permission_denied_need_call)));
-        settings.dismiss();
 
-        dialog.findViewById(R.id.text_call_dialog_call_manager).performClick();
+        // Allowed in the settings, the call goes out at once.
+        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        call.performClick();
         AppHost.idle();
-        assertEquals(Arrays.asList(Manifest.permission.CALL_PHONE),
-                Arrays.asList(shadowOf(main).getLastRequestedPermission().requestedPermissions));
-        answerPermissions(main, true);
-        Intent call = shadowOf(main).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CALL, call.getAction());
-        assertEquals("tel:4000000001", call.getDataString());
+        Intent placed = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, placed.getAction());
+        assertEquals("tel:4000000001", placed.getDataString());
         assertFalse(dialog.isShowing());
     }
 
@@ -211,16 +228,13 @@ public class HomeTest {
     }
 
     /**
-     * Answers the last permission request as the system does, through the activity's result, so
+     * Denies the last permission request as the system does, through the activity's result, so
      * that the activity may ask again later.
      */
-    private static void answerPermissions(Activity activity, boolean grant) {
+    private static void deny(Activity activity) {
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
         int[] results = new int[request.requestedPermissions.length];
-        Arrays.fill(results, grant ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
-        if (grant) {
-            shadowOf(activity.getApplication()).grantPermissions(request.requestedPermissions);
-        }
+        Arrays.fill(results, PackageManager.PERMISSION_DENIED);
         Intent answer = new Intent(PackageManager.ACTION_REQUEST_PERMISSIONS)
                 .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, request.requestedPermissions)
                 .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results);
