@@ -233,7 +233,14 @@ public class ApartmentsTest {
                 "13800000000", "互联网", "周末看房", "李管家", "13800000001", "东湖公寓 A 户型", "一室一厅", "35㎡", "2800");
 
         // Room 1202 is let: it can't be picked, and confirming without a room goes nowhere.
-        tap(root(details), "预订");
+        AppHost.waitFor(() -> {
+            tap(root(details), "预订");
+            boolean rooms = find(popup(), "1202") != null;
+            if (!rooms) {
+                latestPopup().dismiss();
+            }
+            return rooms;
+        });
         tap(popup(), "1202");
         click(popup().findViewById(R.id.image_confirm_pop_room_list));
         assertNotStarted(details, ReserveActivity.class);

@@ -301,7 +301,15 @@ public class ReserveTest {
         ModelDetailsActivity model = openHouseType(main);
         AppHost.waitFor(() -> AppHost.backend().received("xmapi.php?s=/Houses/get_model_message.html").size() > asked);
         AppHost.idle();
-        tap(root(model), "立即签约");
+        // The room list arrives after the house type: until it has, the picker opens empty.
+        AppHost.waitFor(() -> {
+            tap(root(model), "立即签约");
+            boolean rooms = ApartmentsTest.find(popup(), "1201") != null;
+            if (!rooms) {
+                latestPopup().dismiss();
+            }
+            return rooms;
+        });
         tap(popup(), "1201");
         click(popup().findViewById(R.id.image_confirm_pop_room_list));
         WriteTenantInfoActivity write = followWhenStarted(model, WriteTenantInfoActivity.class);
