@@ -319,9 +319,8 @@ public class MainActivity extends PhotoActivity
 	@Override
 	public void updateImage(@NonNull ArrayList<String> paths) {
 		if (paths.size() > 0) {
-			// Looks the fragment up by its simple class name tag, so the pager adapter must tag it
-			// that way or the cast result is null.
-			Fragment mineFragment = getSupportFragmentManager().findFragmentByTag(MineFragment.class.getSimpleName());
+			// The mine tab is the third page; the pager adapter tags its pages by position only.
+			Fragment mineFragment = fragmentList.get(2);
 			((MineFragment) mineFragment).updateAvatar(paths.get(0));
 		}
 	}

@@ -246,12 +246,12 @@ public interface MineService {
     @POST("xmapi.php?s=/User/get_feed_back_home.html")
     Observable<FeedBackHomeInfo> getFeedBackHome(@Field("access_token") String token);
 
-    // 提交意见反馈
+    // 提交意见反馈 (FunctionLeaveMessageActivity passes the chosen store's id, then the text)
     @FormUrlEncoded
     @POST("xmapi.php?s=/User/add_leave_message.html")
     Observable<BaseResponse> addLeaveMessage(
             @Field("access_token") String token, @Field("type") String type,
-            @Field("content") String content, @Field("tel") String tel);
+            @Field("projects_id") String projectId, @Field("content") String content);
 
     // 意见反馈列表
     @FormUrlEncoded
