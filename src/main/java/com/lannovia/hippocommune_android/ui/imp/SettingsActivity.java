@@ -2,10 +2,10 @@
  * Settings screen opened from the mine tab with the last loaded profile as the Parcelable extra
  * "userInfo". It shows the profile, reloads it through SettingsPresenter, edits the nickname
  * (SingleEditPresenter), sets the industry (IndustryListActivity saving the choice), opens the
- * real-name certification and the message settings, and logs out. Back returns RESULT_OK with the profile it holds under "userInfo", which
- * the mine tab shows again. Logging out clears the cached token (so PandaApp.isLogin() turns
- * false) and brings MainActivity back to the front with "logoutSuccess" true; MainActivity then
- * switches to the first tab and empties the mine tab.
+ * real-name certification and the message settings, and logs out. Back returns RESULT_OK with
+ * the profile it holds under "userInfo", which the mine tab shows again. Logging out clears the
+ * cached token (so PandaApp.isLogin() turns false) and brings MainActivity back to the front with
+ * "logoutSuccess" true; MainActivity then switches to the first tab and empties the mine tab.
  */
 package com.lannovia.hippocommune_android.ui.imp;
 
