@@ -194,7 +194,7 @@ public class MineTest {
         assertEquals("100", text(coins, R.id.text_currency));
         waitFor(() -> textsIn(coins.findViewById(R.id.view_pager_trading)).contains("超市消费"));
         tab(coins, R.id.tab_trading, 2);
-        assertEquals("2", last("User/get_my_currency_record").get("type"));
+        waitFor(() -> "2".equals(last("User/get_my_currency_record").get("type")));
 
         click(coins, R.id.relative_top_up);
         TopUpActivity topUp = follow(coins, TopUpActivity.class);
