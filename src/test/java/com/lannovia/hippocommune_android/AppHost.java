@@ -136,6 +136,16 @@ public final class AppHost {
         throw new AssertionError("timed out");
     }
 
+    /**
+     * Lets the main thread run until the stand-in has answered every request it received, then a
+     * little longer for the app to take the answers in (they arrive on its network threads).
+     */
+    public static void settle() {
+        waitFor(() -> backend().allAnswered());
+        long end = System.currentTimeMillis() + 300;
+        waitFor(() -> System.currentTimeMillis() > end);
+    }
+
     /** The texts of the text views under the view that are on screen, top to bottom. */
     public static List<String> texts(View view) {
         List<String> out = new ArrayList<>();

@@ -243,8 +243,13 @@ public class MineTest {
     @Test
     public void favouriteHouseTypesTopicsAndActivities() {
         MainActivity main = mineLoaded();
+        int asked = AppHost.backend().received("xmapi.php?s=/User/get_favorite.html").size();
         click(function(main, 6));
         MyFavoriteActivity favourites = follow(main, MyFavoriteActivity.class);
+        // The list asks twice (its spinner's refresh and its own first load); a late second answer
+        // would bring a deleted row back.
+        waitFor(() -> AppHost.backend().received("xmapi.php?s=/User/get_favorite.html").size() >= asked + 2);
+        AppHost.settle();
         waitForText(favourites, "东湖公寓");
         click(favourites, R.id.relative_delete_item_favorite_model);
         waitFor(() -> !screen(favourites).contains("东湖公寓"));

@@ -99,8 +99,7 @@ public class RentalsTest {
                 shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
         AppHost.waitFor(() -> AppHost.backend().received(COTENANTS).size() > lists);
         // The reload's answer must be in before the delete, or it would bring the deleted row back.
-        SwipeRecyclerView swipe = cotenants.findViewById(R.id.recycler_activity_list);
-        AppHost.waitFor(() -> !swipe.getSwipeRefreshLayout().isRefreshing());
+        AppHost.settle();
 
         row(list(cotenants), 0).performLongClick();
         click(shadowOf((Application) RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
