@@ -137,13 +137,11 @@ public final class AppHost {
     }
 
     /**
-     * Lets the main thread run until the stand-in has answered every request it received, then a
-     * little longer for the app to take the answers in (they arrive on its network threads).
+     * Lets the main thread run until the stand-in has answered every request and seen none for a
+     * while, so the app has taken the answers in (they arrive on its network threads).
      */
     public static void settle() {
-        waitFor(() -> backend().allAnswered());
-        long end = System.currentTimeMillis() + 300;
-        waitFor(() -> System.currentTimeMillis() > end);
+        waitFor(() -> backend().quietMillis() > 300);
     }
 
     /** The texts of the text views under the view that are on screen, top to bottom. */

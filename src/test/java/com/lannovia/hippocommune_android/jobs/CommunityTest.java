@@ -245,13 +245,12 @@ public class CommunityTest {
         View tab = ((TopLayout) circle.findViewById(R.id.top_layout_activity_my_live_circle)).getTab();
         tap(tab, tab.getWidth() * 3 / 4f, tab.getHeight() / 2f);
         TabLayout topicTabs = circle.findViewById(R.id.tab_title_fragment_my_topic);
-        int asked = count("Circle/get_my_topic_list");
         click(((ViewGroup) topicTabs.getChildAt(0)).getChildAt(1));
         settle(circle);
         waitForText(circle, "楼下新开的面馆");
-        // The first sub-tab's own request may reach the stand-in after this one.
-        AppHost.waitFor(() -> AppHost.backend().received("xmapi.php?s=/Circle/get_my_topic_list.html")
-                .stream().skip(asked).anyMatch(request -> "2".equals(request.form.get("user_id"))));
+        // The pager loads both sub-tabs at once, in no fixed order.
+        assertTrue(AppHost.backend().received("xmapi.php?s=/Circle/get_my_topic_list.html")
+                .stream().anyMatch(request -> "2".equals(request.form.get("user_id"))));
 
         int refreshed = count("Circle/get_my_topic_list");
         View row = (View) circle.findViewById(R.id.text_date_item_my_published_topic_list).getParent();

@@ -120,6 +120,7 @@ public class HomeTest {
         openFunction(main, "开锁", FunctionOpenDoorActivity.class);
 
         // A user without a running lease gets a notice instead of cleaning and repair.
+        AppHost.settle();
         UserInfo user = UserInfoModel.getUserInfo();
         user.setIs_occu("0");
         UserInfoModel.updateUserInfo(user);
