@@ -236,6 +236,7 @@ public class MineTest {
         waitForText(coupons, "生活代金券");
         assertTrue(screen(coupons).contains("新到"));
         tab(coupons, R.id.tab_coupons_status, 1);
+        waitForText(coupons, "生活代金券");
         List<String> overdue = screen(coupons);
         assertTrue(overdue.toString(), overdue.contains("生活代金券") && !overdue.contains("新到"));
     }
