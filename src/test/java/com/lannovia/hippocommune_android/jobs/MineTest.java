@@ -194,7 +194,9 @@ public class MineTest {
         assertEquals("100", text(coins, R.id.text_currency));
         waitFor(() -> textsIn(coins.findViewById(R.id.view_pager_trading)).contains("超市消费"));
         tab(coins, R.id.tab_trading, 2);
-        waitFor(() -> "2".equals(last("User/get_my_currency_record").get("type")));
+        // The pager loads the three record lists at once, in no fixed order.
+        waitFor(() -> AppHost.backend().received("xmapi.php?s=/User/get_my_currency_record.html").stream()
+                .anyMatch(request -> "2".equals(request.form.get("type"))));
 
         click(coins, R.id.relative_top_up);
         TopUpActivity topUp = follow(coins, TopUpActivity.class);
