@@ -135,76 +135,14 @@ public class RentPayInfoRes extends BaseResponse {
                 }
             }
 
-            public static class PayType2Bean {
-
-                private String rent;
-                private String deposit;
-                private String service_price;
-                private String count;
-
-                public String getRent() {
-                    return rent;
-                }
-
-                public String getDeposit() {
-                    return deposit;
-                }
-
-                public String getService_price() {
-                    return service_price;
-                }
-
-                public String getCount() {
-                    return count;
-                }
+            // The other pay periods carry the same fields as the first.
+            public static class PayType2Bean extends PayType1Bean {
             }
 
-            public static class PayType3Bean {
-
-                private String rent;
-                private String deposit;
-                private String service_price;
-                private String count;
-
-                public String getRent() {
-                    return rent;
-                }
-
-                public String getDeposit() {
-                    return deposit;
-                }
-
-                public String getService_price() {
-                    return service_price;
-                }
-
-                public String getCount() {
-                    return count;
-                }
+            public static class PayType3Bean extends PayType1Bean {
             }
 
-            public static class PayType4Bean {
-
-                private String rent;
-                private String deposit;
-                private String service_price;
-                private String count;
-
-                public String getRent() {
-                    return rent;
-                }
-
-                public String getDeposit() {
-                    return deposit;
-                }
-
-                public String getService_price() {
-                    return service_price;
-                }
-
-                public String getCount() {
-                    return count;
-                }
+            public static class PayType4Bean extends PayType1Bean {
             }
         }
 
