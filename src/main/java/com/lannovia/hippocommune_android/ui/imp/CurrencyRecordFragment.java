@@ -51,7 +51,7 @@ public class CurrencyRecordFragment extends SimpleListFragment<CurrencyRecord> {
      */
     public void refreshData() {
         if (presenter != null) {
-            presenter.getCurrencyRecords(getType(), null);
+            getRefreshData();
         }
     }
 

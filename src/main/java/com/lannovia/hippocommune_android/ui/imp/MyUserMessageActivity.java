@@ -104,7 +104,8 @@ public class MyUserMessageActivity extends LoadingActivity implements MyIListVie
                 presenter.getPayMsgList(TYPE_BILL_MESSAGE, lastID);
             }
         });
-        rcMessageList.setRefreshing(true);
+        // Only the spinner: onResume asks for the list.
+        rcMessageList.getSwipeRefreshLayout().setRefreshing(true);
 
         View emptyView = LayoutInflater.from(this).inflate(R.layout.view_empty_list, null, false);
         TextView tvDescription = (TextView) emptyView.findViewById(R.id.text_description_view_empty_list);

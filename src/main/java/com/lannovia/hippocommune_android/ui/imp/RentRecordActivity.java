@@ -46,9 +46,8 @@ public class RentRecordActivity extends LoadingActivity implements IListView<MyP
         ButterKnife.bind(this);
         presenter = new MyPaysPresenter(this);
 
+        // setRefreshing in initView asks for the first page of all payments.
         initView();
-        // All payments: no keyword, first page.
-        presenter.getPaysList(null, null);
     }
 
     private void initView() {

@@ -58,7 +58,6 @@ public class WashClothesFragment extends BaseFragment implements IClothesView {
     private ClothesPresenter presenter;
     private FetchAddress mSelectAddress;
     private int mType;
-    private boolean isNeedRefresh = true;
 
     private List<GoodsCategory> mCategoryList;
     private CategoryAdapter mCategoryAdapter;
@@ -91,7 +90,6 @@ public class WashClothesFragment extends BaseFragment implements IClothesView {
             } else {
                 mSelectAddress = addressBean;
                 presenter.getCategory(mSelectAddress);
-                isNeedRefresh = false;
             }
         } else {
             getArguments().putParcelable("address", addressBean);
@@ -113,10 +111,6 @@ public class WashClothesFragment extends BaseFragment implements IClothesView {
         } else {
             initView();
             refreshAddress(addressBean);
-            if (isNeedRefresh && mSelectAddress != null) {
-                presenter.getCategory(mSelectAddress);
-                isNeedRefresh = false;
-            }
         }
         return rootView;
     }
