@@ -1,20 +1,7 @@
 package com.lannovia.hippocommune_android.model.api.bean.circle;
 
-import com.lannovia.hippocommune_android.model.api.bean.BaseResponse;
-
-import java.util.List;
+import com.lannovia.hippocommune_android.model.api.bean.ListRes;
 
 // 圈子：评论列表 返回参数
-public class CommentsListRes extends BaseResponse {
-
-    private List<Comments> data;
-    private String lastid;
-
-    public List<Comments> getData() {
-        return data;
-    }
-
-    public String getLastid() {
-        return lastid;
-    }
+public class CommentsListRes extends ListRes<Comments> {
 }

@@ -1,20 +1,7 @@
 package com.lannovia.hippocommune_android.model.api.bean.circle;
 
-import com.lannovia.hippocommune_android.model.api.bean.BaseResponse;
-
-import java.util.List;
+import com.lannovia.hippocommune_android.model.api.bean.ListRes;
 
 // 圈子：话题列表 返回参数
-public class TopicListRes extends BaseResponse {
-
-    private List<Topic> data;
-    private String lastid;
-
-    public List<Topic> getData() {
-        return data;
-    }
-
-    public String getLastid() {
-        return lastid;
-    }
+public class TopicListRes extends ListRes<Topic> {
 }

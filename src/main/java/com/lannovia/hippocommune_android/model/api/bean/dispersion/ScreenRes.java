@@ -53,18 +53,7 @@ public class ScreenRes extends BaseResponse {
             return features;
         }
 
-        public static class RoomTypeBean {
-
-            private String id;
-            private String name;
-
-            public String getId() {
-                return id;
-            }
-
-            public String getName() {
-                return name;
-            }
+        public static class RoomTypeBean extends NameRes {
         }
 
         /**

@@ -1,22 +1,9 @@
 package com.lannovia.hippocommune_android.model.api.bean.goods;
 
-import com.lannovia.hippocommune_android.model.api.bean.BaseResponse;
-
-import java.util.List;
+import com.lannovia.hippocommune_android.model.api.bean.ListRes;
 
 /**
  * Response wrapper for one page of breakfast orders. lastid is the paging key for the next page.
  */
-public class BreakfastOrderListRes extends BaseResponse {
-
-    private List<BreakfastOrder> data;
-    private String lastid;
-
-    public List<BreakfastOrder> getData() {
-        return data;
-    }
-
-    public String getLastid() {
-        return lastid;
-    }
+public class BreakfastOrderListRes extends ListRes<BreakfastOrder> {
 }

@@ -1,25 +1,13 @@
 package com.lannovia.hippocommune_android.model.api.bean.goods;
 
-import com.lannovia.hippocommune_android.model.api.bean.BaseResponse;
-
-import java.util.List;
+import com.lannovia.hippocommune_android.model.api.bean.ListRes;
 
 /**
  * Response wrapper for one page of goods, with the paging key and a description text.
  */
-public class GoodsListRes extends BaseResponse {
+public class GoodsListRes extends ListRes<Goods> {
 
-    private List<Goods> data;
-    private String lastid;
     private String desc;
-
-    public List<Goods> getData() {
-        return data;
-    }
-
-    public String getLastid() {
-        return lastid;
-    }
 
     public String getDesc() {
         return desc;

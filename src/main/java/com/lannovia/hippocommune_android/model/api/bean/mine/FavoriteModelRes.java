@@ -1,24 +1,11 @@
 package com.lannovia.hippocommune_android.model.api.bean.mine;
 
-import com.lannovia.hippocommune_android.model.api.bean.BaseResponse;
-
-import java.util.List;
+import com.lannovia.hippocommune_android.model.api.bean.ListRes;
 
 /**
  * One page of the user's favourite model rooms; lastid is the paging cursor for the next request.
  */
-public class FavoriteModelRes extends BaseResponse {
-
-    private List<FavoriteModel> data;
-    private String lastid;  //最后一条数据的ID
-
-    public List<FavoriteModel> getData() {
-        return data;
-    }
-
-    public String getLastid() {
-        return lastid;
-    }
+public class FavoriteModelRes extends ListRes<FavoriteModelRes.FavoriteModel> {
 
     /**
      * A favourite model room; pid identifies the model room.

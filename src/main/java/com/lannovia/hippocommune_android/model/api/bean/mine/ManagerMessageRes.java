@@ -1,24 +1,11 @@
 package com.lannovia.hippocommune_android.model.api.bean.mine;
 
-import com.lannovia.hippocommune_android.model.api.bean.BaseResponse;
-
-import java.util.List;
+import com.lannovia.hippocommune_android.model.api.bean.ListRes;
 
 /**
  * One page of messages from the manager; lastid is the paging cursor for the next request.
  */
-public class ManagerMessageRes extends BaseResponse {
-
-    private List<ManagerMessage> data;
-    private String lastid;  //最后一条数据的ID
-
-    public List<ManagerMessage> getData() {
-        return data;
-    }
-
-    public String getLastid() {
-        return lastid;
-    }
+public class ManagerMessageRes extends ListRes<ManagerMessageRes.ManagerMessage> {
 
     public static class ManagerMessage {
 

@@ -1,24 +1,13 @@
 package com.lannovia.hippocommune_android.model.api.bean.mine;
 
-import com.lannovia.hippocommune_android.model.api.bean.BaseResponse;
+import com.lannovia.hippocommune_android.model.api.bean.ListRes;
 
 import java.util.List;
 
 /**
  * One page of the user's payment records; lastid is the paging cursor for the next request.
  */
-public class MyPaysRes extends BaseResponse {
-
-    private List<MyPay> data;
-    private String lastid;  //最后一条数据的ID
-
-    public List<MyPay> getData() {
-        return data;
-    }
-
-    public String getLastid() {
-        return lastid;
-    }
+public class MyPaysRes extends ListRes<MyPaysRes.MyPay> {
 
     /**
      * One paid order; pay_ar lists its items as title and value.

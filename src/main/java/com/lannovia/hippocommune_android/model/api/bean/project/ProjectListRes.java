@@ -1,24 +1,13 @@
 package com.lannovia.hippocommune_android.model.api.bean.project;
 
-import com.lannovia.hippocommune_android.model.api.bean.BaseResponse;
+import com.lannovia.hippocommune_android.model.api.bean.ListRes;
 
 import java.util.List;
 
 /**
  * One page of projects, each with its models; lastid is the cursor for the next page.
  */
-public class ProjectListRes extends BaseResponse {
-
-    private List<ProjectBean> data;
-    private String lastid;
-
-    public List<ProjectBean> getData() {
-        return data;
-    }
-
-    public String getLastid() {
-        return lastid;
-    }
+public class ProjectListRes extends ListRes<ProjectListRes.ProjectBean> {
 
     public static class ProjectBean {
 

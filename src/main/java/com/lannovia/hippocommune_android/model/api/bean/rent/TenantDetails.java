@@ -195,31 +195,7 @@ public class TenantDetails extends BaseResponse {
         /**
          * A deal channel; selected is "1" for the preset one.
          */
-        public static class DealChannelBean {
-
-            private String id;
-            private String name;
-            private String selected;
-
-            public String getId() {
-                return id;
-            }
-
-            public void setId(String id) {
-                this.id = id;
-            }
-
-            public String getName() {
-                return name;
-            }
-
-            public void setName(String name) {
-                this.name = name;
-            }
-
-            public String getSelected() {
-                return selected;
-            }
+        public static class DealChannelBean extends RelationshipBean {
         }
     }
 }
