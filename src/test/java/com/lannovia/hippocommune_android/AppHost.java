@@ -4,10 +4,15 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -19,12 +24,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import backend.BackendStandIn;
 
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -165,5 +173,117 @@ public final class AppHost {
                 collect(group.getChildAt(i), out);
             }
         }
+    }
+    /** Waits until the screen has started an activity of the type, then starts it as follow() does. */
+    public static <T extends Activity> T next(Activity from, Class<T> type) {
+        waitFor(() -> {
+            Intent next = shadowOf(from).peekNextStartedActivity();
+            // A permission request (no component) that the app made meanwhile is not a screen.
+            while (next != null && next.getComponent() == null) {
+                shadowOf(from).getNextStartedActivity();
+                next = shadowOf(from).peekNextStartedActivity();
+            }
+            return next != null;
+        });
+        return follow(from, type);
+    }
+
+    /** The form fields of the last request the stand-in received at the endpoint. */
+    public static Map<String, String> last(String endpoint) {
+        List<BackendStandIn.Request> requests = backend().received(endpoint);
+        assertFalse(endpoint, requests.isEmpty());
+        return requests.get(requests.size() - 1).form;
+    }
+
+    public static void waitForText(final Activity activity, final String text) {
+        try {
+            waitFor(() -> text(activity.getWindow().getDecorView(), text) != null);
+        } catch (AssertionError e) {
+            throw new AssertionError("no " + text + " on " + texts(activity.getWindow().getDecorView()), e);
+        }
+    }
+
+    /** The view with the id on the screen's current tab and page (hidden tabs and pages share ids). */
+    public static View shown(Activity activity, int id) {
+        return find(activity.getWindow().getDecorView(), id);
+    }
+
+    private static View find(View view, int id) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view.getId() == id) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View child = ((ViewGroup) view).getChildAt(i);
+                View found = view instanceof ViewPager && child.getLeft() != view.getScrollX() ? null : find(child, id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Scrolls the list the view sits in until the view is on screen, and taps it. */
+    public static void tap(View view) {
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        idle();
+        click(view);
+    }
+
+    /** Taps the view and lets the app react (ButterKnife takes one tap per main-thread turn). */
+    public static void click(View view) {
+        view.performClick();
+        idle();
+    }
+
+    /** Selects a tab as a user's tap does, and lets the page slide in over the next frames. */
+    public static void selectTab(TabLayout tabs, int index) {
+        tabs.getTabAt(index).select();
+        View root = tabs.getRootView();
+        Canvas frame = new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 2; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            root.draw(frame);
+        }
+        idle();
+    }
+
+    /** The text view on screen that shows exactly this text. */
+    public static TextView text(View view, String text) {
+        if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = text(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the row the view sits in: its nearest ancestor that takes clicks. */
+    public static void clickRow(View view) {
+        View row = view;
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        click(row);
+    }
+
+    /** The content of the popup window shown last. */
+    public static View popup() {
+        WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
+        String[] names = windows.getViewRootNames();
+        return windows.getRootView(names[names.length - 1]);
     }
 }

@@ -3,19 +3,12 @@ package com.lannovia.hippocommune_android.jobs;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Rect;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
-import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.view.WindowManagerGlobal;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -40,7 +33,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -50,6 +42,16 @@ import java.util.Set;
 
 import backend.BackendStandIn;
 
+import static com.lannovia.hippocommune_android.AppHost.click;
+import static com.lannovia.hippocommune_android.AppHost.clickRow;
+import static com.lannovia.hippocommune_android.AppHost.last;
+import static com.lannovia.hippocommune_android.AppHost.next;
+import static com.lannovia.hippocommune_android.AppHost.popup;
+import static com.lannovia.hippocommune_android.AppHost.selectTab;
+import static com.lannovia.hippocommune_android.AppHost.shown;
+import static com.lannovia.hippocommune_android.AppHost.tap;
+import static com.lannovia.hippocommune_android.AppHost.text;
+import static com.lannovia.hippocommune_android.AppHost.waitForText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -319,12 +321,6 @@ public class LifeOrdersTest {
         return out;
     }
 
-    private static Map<String, String> last(String endpoint) {
-        List<BackendStandIn.Request> requests = AppHost.backend().received(endpoint);
-        assertFalse(endpoint, requests.isEmpty());
-        return requests.get(requests.size() - 1).form;
-    }
-
     private static List<String> extras(Intent intent, String... names) {
         List<String> out = new ArrayList<>();
         for (String name : names) {
@@ -350,115 +346,9 @@ public class LifeOrdersTest {
         }
     }
 
-    /** Waits until the screen has started an activity of the type, then starts it as follow() does. */
-    private static <T extends Activity> T next(Activity from, Class<T> type) {
-        AppHost.waitFor(() -> {
-            Intent next = shadowOf(from).peekNextStartedActivity();
-            // A permission request (no component) that the app made meanwhile is not a screen.
-            while (next != null && next.getComponent() == null) {
-                shadowOf(from).getNextStartedActivity();
-                next = shadowOf(from).peekNextStartedActivity();
-            }
-            return next != null;
-        });
-        return AppHost.follow(from, type);
-    }
-
-    private static void waitForText(final Activity activity, final String text) {
-        try {
-            AppHost.waitFor(() -> text(activity.getWindow().getDecorView(), text) != null);
-        } catch (AssertionError e) {
-            throw new AssertionError("no " + text + " on " + AppHost.texts(activity.getWindow().getDecorView()), e);
-        }
-    }
-
-    /** The view with the id on the screen's current tab and page (hidden tabs and pages share ids). */
-    private static View shown(Activity activity, int id) {
-        return find(activity.getWindow().getDecorView(), id);
-    }
-
-    private static View find(View view, int id) {
-        if (!view.isShown()) {
-            return null;
-        }
-        if (view.getId() == id) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View child = ((ViewGroup) view).getChildAt(i);
-                View found = view instanceof ViewPager && child.getLeft() != view.getScrollX() ? null : find(child, id);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** Scrolls the list on screen to the row, as a user's swipe does. */
     private static void scrollTo(Activity activity, int position) {
         ((SwipeRecyclerView) shown(activity, R.id.recycler_fragment_list)).getRecyclerView().scrollToPosition(position);
         AppHost.idle();
-    }
-
-    /** Scrolls the list the view sits in until the view is on screen, and taps it. */
-    private static void tap(View view) {
-        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
-        AppHost.idle();
-        click(view);
-    }
-
-    /** Taps the view and lets the app react (ButterKnife takes one tap per main-thread turn). */
-    private static void click(View view) {
-        view.performClick();
-        AppHost.idle();
-    }
-
-    /** Selects a tab as a user's tap does, and lets the page slide in over the next frames. */
-    private static void selectTab(TabLayout tabs, int index) {
-        tabs.getTabAt(index).select();
-        View root = tabs.getRootView();
-        Canvas frame = new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888));
-        for (int i = 0; i < 2; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            root.draw(frame);
-        }
-        AppHost.idle();
-    }
-
-    /** The text view on screen that shows exactly this text. */
-    private static TextView text(View view, String text) {
-        if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) {
-            return null;
-        }
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = text(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Taps the row the view sits in: its nearest ancestor that takes clicks. */
-    private static void clickRow(View view) {
-        View row = view;
-        while (!row.hasOnClickListeners()) {
-            row = (View) row.getParent();
-        }
-        click(row);
-    }
-
-    /** The content of the popup window shown last. */
-    private static View popup() {
-        WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
-        String[] names = windows.getViewRootNames();
-        return windows.getRootView(names[names.length - 1]);
     }
 }
