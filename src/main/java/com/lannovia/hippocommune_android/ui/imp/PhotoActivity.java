@@ -26,10 +26,8 @@ import com.yanzhenjie.permission.Rationale;
 import com.yanzhenjie.permission.RationaleListener;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -217,12 +215,6 @@ public abstract class PhotoActivity extends PermissionActivity {
             }
         }
         File file = new File(getCacheDir(), "photo_" + DateUtils.getCurrentMillis() + ".jpg");
-        try (OutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-            return file.getAbsolutePath();
-        } catch (IOException e) {
-            MakeLog.createError(TAG, "processImage", "write error", e.getMessage(), e);
-            return null;
-        }
+        return OutputToSDCard.saveBitmapToSDCard(file.getAbsolutePath(), bitmap, Bitmap.CompressFormat.JPEG, 90);
     }
 }
