@@ -79,8 +79,11 @@ public class MarketTest {
         AppHost.waitFor(() -> "2".equals(last(GOODS + "get_category.html").get("projects_id")));
 
         AppHost.waitFor(() -> textView(market.getWindow().getDecorView(), "零食") != null);
+        int listed = AppHost.backend().received(GOODS + "get_good_list.html").size();
         click((View) textView(market.getWindow().getDecorView(), "零食").getParent());
-        AppHost.waitFor(() -> "12".equals(last(GOODS + "get_good_list.html").get("order")));
+        // The first category's list may still be asking too, so the last request need not be this one.
+        AppHost.waitFor(() -> AppHost.backend().received(GOODS + "get_good_list.html").stream().skip(listed)
+                .anyMatch(request -> "12".equals(request.form.get("order"))));
         AppHost.waitFor(() -> shown(market).contains("纯牛奶 250ml"));
 
         click(shownView(market.getWindow().getDecorView(), R.id.relative_item_goods_list));
