@@ -98,12 +98,12 @@ public class CommunityTest {
         card(signUp, R.id.card_phone_pop_activity_sign_up).setText("13900000000");
         click(signUp.findViewById(R.id.image_add_view_add_amount));
         click(signUp.findViewById(R.id.text_commit_view_total_card));
-        AppHost.waitFor(() -> shadowOf(details).peekNextStartedActivity() != null);
+        // A permission request the screen made meanwhile is passed over.
+        PayActivityOrderActivity order = AppHost.next(details, PayActivityOrderActivity.class);
         Map<String, String> form = last("Circle/sign_up_activity");
         assertEquals("李四", form.get("name"));
         assertEquals("2", form.get("user_code"));
 
-        PayActivityOrderActivity order = AppHost.follow(details, PayActivityOrderActivity.class);
         List<String> shown = AppHost.texts(order.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("联系人：李四") && shown.contains("¥60.00"));
         click(order.findViewById(R.id.text_commit_view_total_card));
