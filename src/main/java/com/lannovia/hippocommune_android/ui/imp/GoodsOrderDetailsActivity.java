@@ -162,6 +162,8 @@ public class GoodsOrderDetailsActivity extends BaseActivity implements IGoodsOrd
      * Passed on to PayActivity as-is; it is never recomputed from the loaded goods.
      */
     private String payTotal;// 订单总价，用于支付时
+    private String mOrderType;// 订单类型，用于支付时
+    private String mGoodsType;// 商品类型，用于再次购买
     /**
      * Sum of promote prices over the order lines, rebuilt by initGoodsList on every load. Example:
      * lines promoted at 15 and 8 give 23.
@@ -195,6 +197,8 @@ public class GoodsOrderDetailsActivity extends BaseActivity implements IGoodsOrd
         mOrderID = getIntent().getStringExtra("orderID");
         mOrderNumber = getIntent().getStringExtra("orderNumber");
         payTotal = getIntent().getStringExtra("total");
+        mOrderType = getIntent().getStringExtra("orderType");
+        mGoodsType = getIntent().getStringExtra("goodsType");
 
         // An empty or missing order ID closes the page, because nothing can be loaded without it.
         if (TextUtils.isEmpty(mOrderID)) {
@@ -484,11 +488,11 @@ public class GoodsOrderDetailsActivity extends BaseActivity implements IGoodsOrd
             payOrderText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // Payment uses the number and total from the intent that opened this page. The
-                    // order type is sent as the fixed string "17".
+                    // Payment uses the number, total and order type from the intent that opened
+                    // this page.
                     Intent intent = new Intent(GoodsOrderDetailsActivity.this, PayActivity.class);
                     intent.putExtra("orderNumber", mOrderNumber);
-                    intent.putExtra("orderType", "17");
+                    intent.putExtra("orderType", mOrderType);
                     intent.putExtra("total", payTotal);
                     startActivityForResult(intent, 0);
                 }
@@ -503,11 +507,11 @@ public class GoodsOrderDetailsActivity extends BaseActivity implements IGoodsOrd
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
                             // The dialog is dismissed before leaving. The confirm screen gets the
-                            // assembled goods list, the totals built in initGoodsList and the
-                            // project ID, with type "6".
+                            // assembled goods list, the totals built in initGoodsList, the
+                            // project ID and the goods type the list passed.
                             Intent intent = new Intent(GoodsOrderDetailsActivity.this, ConfirmGoodsOrderActivity.class);
                             intent.putParcelableArrayListExtra("data", preCommitGoodsList);
-                            intent.putExtra("type", "6");
+                            intent.putExtra("type", mGoodsType);
                             intent.putExtra("total", mTotal);
                             intent.putExtra("cutOff", mCutOff);
                             intent.putExtra("projectID", mProjectID);

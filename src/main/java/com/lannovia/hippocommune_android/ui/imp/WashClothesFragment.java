@@ -250,6 +250,7 @@ public class WashClothesFragment extends BaseFragment implements IClothesView {
     @Override
     public void addAmount(String originPrice, String promotePrice) {
         totalCard.add();
+        if (mType != CHARGE) return; // 免费洗衣总价为0
         totalCard.addTotal(promotePrice);
         totalCard.addCutOff(originPrice, promotePrice);
     }
@@ -257,6 +258,7 @@ public class WashClothesFragment extends BaseFragment implements IClothesView {
     @Override
     public void minusAmount(String originPrice, String promotePrice) {
         totalCard.minus();
+        if (mType != CHARGE) return; // 免费洗衣总价为0
         totalCard.minusTotal(promotePrice);
         totalCard.minusCutOff(originPrice, promotePrice);
     }
