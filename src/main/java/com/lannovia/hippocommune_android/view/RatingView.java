@@ -18,7 +18,7 @@ public class RatingView extends RelativeLayout {
 
     private static final int STAR_COUNT = 5;
 
-    private int rating = STAR_COUNT;
+    private int rating;
     private Paint selectPaint;
     private Paint normalPaint;
     private Path starPath = new Path();
@@ -48,7 +48,7 @@ public class RatingView extends RelativeLayout {
     }
 
     /**
-     * @return 选中的星数，1到5
+     * @return 选中的星数，0（未选）到5
      */
     public int getRating() {
         return rating;

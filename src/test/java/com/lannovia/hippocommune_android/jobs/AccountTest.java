@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -230,7 +231,12 @@ public class AccountTest {
     public void settingsShowTheProfileOpenMessageSettingsAndLogOut() {
         MainActivity main = AppHost.startToMain();
         AppHost.login(main, "13800000000", "hippo123");
+        // Back on the main screen, which reloads the profile and its unread badge.
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(main);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(main);
         ((TabLayout) main.findViewById(R.id.tab_activity_main)).getTabAt(2).select();
+        final View badge = main.findViewById(R.id.image_noticexiaoxi_fragment_mine);
+        AppHost.waitFor(() -> badge.getVisibility() == View.VISIBLE);
         click(main, R.id.frame_settings_fragment_mine);
         SettingsActivity settings = AppHost.follow(main, SettingsActivity.class);
         AppHost.waitFor(() -> "小河".equals(text(settings, R.id.text_nickname_activity_settings)));
@@ -256,6 +262,7 @@ public class AccountTest {
         AppHost.idle();
         assertEquals(0, ((ViewPager) main.findViewById(R.id.view_pager_fragment_activity_main)).getCurrentItem());
         assertEquals("未登录", text(main, R.id.text_name_fragment_mine));
+        assertEquals(View.GONE, badge.getVisibility());
 
         // logged out, the settings entry asks for a login
         click(main, R.id.frame_settings_fragment_mine);

@@ -77,6 +77,10 @@ public class BreakfastLaundryTest {
         assertTrue(shown(breakfast).contains("周二 12月22日"));
         addFirstGoods(breakfast);
         assertTrue(cart(breakfast, R.id.total_card).containsAll(Arrays.asList("1", "¥5.50")));
+        // Next week's last day is reached by dragging the day list up.
+        dragUp(breakfast);
+        clickText(breakfast.getWindow().getDecorView(), "1月3日");
+        AppHost.waitFor(() -> "54".equals(last(GOODS + "get_good_list.html").get("order")));
 
         // Dinner is today's menu, to look at only: no amount buttons, not in the list nor in the details.
         View tabs = breakfast.findViewById(R.id.tab_select_title);
@@ -178,6 +182,16 @@ public class BreakfastLaundryTest {
     }
 
     @Test
+    public void freeLaundryCostsNothing() {
+        final FunctionWashActivity wash = openLaundry();
+        AppHost.selectTab(wash.findViewById(R.id.tab_title_activity_function_wash), 1);
+        final View free = ((ViewGroup) wash.findViewById(R.id.view_pager_fragment_activity_function_wash)).getChildAt(1);
+        AppHost.waitFor(() -> shownView(free, R.id.relative_container_item_clothes) != null);
+        click(shownView(free, R.id.relative_container_item_clothes));
+        assertTrue(texts(shownView(free, R.id.total_card_fragment_wash)).containsAll(Arrays.asList("1", "¥0.00")));
+    }
+
+    @Test
     public void aGuestIsAskedToLogInFirst() {
         MainActivity main = AppHost.startToMain();
         AppHost.waitFor(() -> textView(main.getWindow().getDecorView(), "早餐") != null);
@@ -264,6 +278,18 @@ public class BreakfastLaundryTest {
             parcel.recycle();
         }
         shadowOf(caller).receiveResult(closed.getIntent(), shadowOf(closed).getResultCode(), result);
+        AppHost.idle();
+    }
+
+    /** A finger dragged up the screen from low on it, through the window as a user's touch goes. */
+    private static void dragUp(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        long now = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 50, 1000, 0));
+        for (int i = 1; i <= 10; i++) {
+            root.dispatchTouchEvent(MotionEvent.obtain(now, now + i * 20, MotionEvent.ACTION_MOVE, 50, 1000 - i * 90, 0));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 220, MotionEvent.ACTION_UP, 50, 100, 0));
         AppHost.idle();
     }
 

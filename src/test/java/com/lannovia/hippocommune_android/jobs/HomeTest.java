@@ -24,6 +24,7 @@ import com.lannovia.hippocommune_android.model.db.UserInfoModel;
 import com.lannovia.hippocommune_android.ui.imp.FunctionListActivity;
 import com.lannovia.hippocommune_android.ui.imp.FunctionWashActivity;
 import com.lannovia.hippocommune_android.ui.imp.HtmlActivity;
+import com.lannovia.hippocommune_android.ui.imp.LaunchActivity;
 import com.lannovia.hippocommune_android.ui.imp.LoginActivity;
 import com.lannovia.hippocommune_android.ui.imp.MainActivity;
 import com.lannovia.hippocommune_android.ui.imp.ModelDetailsActivity;
@@ -39,6 +40,7 @@ import com.lannovia.hippocommune_android.model.api.bean.mine.UserInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
@@ -67,6 +69,16 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
 public class HomeTest {
+
+    @Test
+    public void theGuideOffersToEnterOnItsLastPageOnly() {
+        LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+        View enter = launch.findViewById(R.id.button_enter_activity_launch);
+        assertFalse(enter.isShown());
+        ((ViewPager) launch.findViewById(R.id.view_pager_activity_launch)).setCurrentItem(2);
+        AppHost.idle();
+        assertTrue(enter.isShown());
+    }
 
     @Test
     public void homeShowsGuestsApartmentsAndResidentsMessagesAndMarket() {

@@ -145,6 +145,7 @@ public class LifeOrdersTest {
         answerYes("再次购买？");
         Intent again = shadowOf(details).getNextStartedActivity();
         assertEquals(ConfirmGoodsOrderActivity.class.getName(), again.getComponent().getClassName());
+        assertEquals("1", again.getStringExtra("type"));
         ArrayList<GoodsBean> goods = again.getParcelableArrayListExtra("data");
         assertEquals("苹果", goods.get(0).getDataList().get(0).getGood_name());
         assertEquals(25.0, again.getDoubleExtra("total", 0), 0);
@@ -219,6 +220,8 @@ public class LifeOrdersTest {
         tap(shown(orders, R.id.text_go_to_rating_item_clean_order));
         RatingActivity rating = next(orders, RatingActivity.class);
         assertEquals("1", rating.getIntent().getStringExtra("type"));
+        click(rating.findViewById(R.id.text_commit_activity_rating));
+        assertEquals("请选择评分", ShadowToast.getTextOfLatestToast());
         touch(rating.findViewById(R.id.rating_view_activity_rating), 0.7f);
         ((EditText) rating.findViewById(R.id.edit_content_activity_rating)).setText("阿姨很细心");
         click(rating.findViewById(R.id.text_commit_activity_rating));

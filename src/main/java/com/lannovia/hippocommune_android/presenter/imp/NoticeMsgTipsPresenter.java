@@ -22,9 +22,10 @@ public class NoticeMsgTipsPresenter extends BasePresenter<INoticeMsgTipsView> {
      */
     public void updataNoticeMsgTips() {
         String token = AppCacheModel.getValue("token");
-        // The badge is a background refresh: without a token it is skipped instead of sending the
+        // The badge is a background refresh: without a token it shows none instead of sending the
         // user to the login screen.
         if (TextUtils.isEmpty(token)) {
+            attachedView.updateNoticeMsgTips(null);
             return;
         }
         addApiSubScribe(ServiceFactory.getMineService().getNoticeMsgTips(token),
