@@ -133,6 +133,24 @@ public class AccountTest {
     }
 
     @Test
+    public void bindRegisteredPhoneAfterThirdPartySignInLogsIn() {
+        LoginActivity login = loginScreen(AppHost.startToMain());
+        BindPhoneActivity bind = bindPhoneScreen(login, "qq-openid-3");
+        type(bind, R.id.edit_phone_activity_bind_phone, "13800000000");
+        click(bind, R.id.text_get_verify_code_activity_bind_phone);
+        AppHost.waitFor(() -> "手机号码已注册".equals(ShadowToast.getTextOfLatestToast()));
+        type(bind, R.id.edit_verify_activity_bind_phone, "246810");
+        click(bind, R.id.text_login_button_activity_bind_phone);
+        AppHost.waitFor(bind::isFinishing);
+
+        Map<String, String> sent = sentFor("xmapi.php?s=/User/bind_phone.html", "13800000000").get(0);
+        assertEquals("246810", sent.get("verify_code"));
+        assertEquals("qq-openid-3", sent.get("openid"));
+        assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(PandaApp.isLogin() && login.isFinishing());
+    }
+
+    @Test
     public void bindPhoneScreenChecksItsFields() {
         BindPhoneActivity bind = bindPhoneScreen(loginScreen(AppHost.startToMain()), "qq-openid-2");
         click(bind, R.id.text_get_verify_code_activity_bind_phone);

@@ -169,7 +169,7 @@ public class MineTest {
     }
 
     @Test
-    public void bankCardBindShowAndUnbind() {
+    public void bankCardBindAndShow() {
         MainActivity main = mineLoaded();
         click(main, R.id.enter_card_bank_fragment_mine);
         MyBankCardActivity bankCard = follow(main, MyBankCardActivity.class);
@@ -178,6 +178,15 @@ public class MineTest {
         bindCard(bankCard);
 
         bankCard.finish();
+        click(main, R.id.enter_card_bank_fragment_mine);
+        MyBankCardActivity bound = follow(main, MyBankCardActivity.class);
+        List<String> shown = textsIn(bound.findViewById(R.id.linear_bank_message));
+        assertTrue(shown.toString(), shown.contains("中国银行") && shown.contains("6217********1234"));
+    }
+
+    @Test
+    public void aCardBoundInTheProfileIsShownAndUnbound() {
+        MainActivity main = mineLoaded("13800000009");
         click(main, R.id.enter_card_bank_fragment_mine);
         MyBankCardActivity bound = follow(main, MyBankCardActivity.class);
         List<String> shown = textsIn(bound.findViewById(R.id.linear_bank_message));
@@ -343,8 +352,12 @@ public class MineTest {
 
     /** Logged in, on the mine tab, the profile pulled in. */
     private static MainActivity mineLoaded() {
+        return mineLoaded("13800000000");
+    }
+
+    private static MainActivity mineLoaded(String phone) {
         MainActivity main = AppHost.startToMain();
-        AppHost.login(main, "13800000000", "123456");
+        AppHost.login(main, phone, "123456");
         tab(main, R.id.tab_activity_main, 2);
         pull(main, main.findViewById(R.id.swipe_fragment_mine));
         waitForText(main, "小河");
