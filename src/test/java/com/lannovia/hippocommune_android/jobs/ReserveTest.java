@@ -187,9 +187,11 @@ public class ReserveTest {
         PayRentActivityV2 pay = followWhenStarted(write, PayRentActivityV2.class);
         assertEquals(Arrays.asList("301", "101"), Arrays.asList(pay.getIntent().getStringExtra("order_id"),
                 pay.getIntent().getStringExtra("room_id")));
-        // The values go in the order the presenter's parameters are named for, not by their meaning.
-        assertTrue(last("xmapi.php?s=/Lease/add_order_info.html").values().containsAll(
-                Arrays.asList("301", start, "1", "王管家", "22", "李四", "13900000000", "2")));
+        Map<String, String> sent = last("xmapi.php?s=/Lease/add_order_info.html");
+        assertEquals(Arrays.asList("301", start, "1", "王管家", "22", "李四", "13900000000", "", "2"),
+                Arrays.asList(sent.get("order_id"), sent.get("expire_start"), sent.get("order_type"),
+                        sent.get("sales_name"), sent.get("sales_uid"), sent.get("emergency_contact_name"),
+                        sent.get("emergency_contact_phone"), sent.get("relationship_id"), sent.get("deal_channel_id")));
     }
 
     @Test

@@ -30,11 +30,12 @@ public interface MyLeaseService {
     @FormUrlEncoded
     @POST("xmapi.php?s=/Lease/add_order_info.html")
     Observable<BaseResponse> addOrderInfo(
-            @Field("access_token") String token, @Field("name") String name,
-            @Field("phone") String phone, @Field("id_card") String idCard,
-            @Field("start_date") String startDate, @Field("end_date") String endDate,
-            @Field("monthly") String monthly, @Field("deposit") String deposit,
-            @Field("room_id") String roomId, @Field("remark") String remark);
+            @Field("access_token") String token, @Field("order_id") String orderId,
+            @Field("expire_start") String startTime, @Field("order_type") String orderType,
+            @Field("sales_name") String salesName, @Field("sales_uid") String salesUid,
+            @Field("emergency_contact_name") String contactName,
+            @Field("emergency_contact_phone") String contactPhone,
+            @Field("relationship_id") String relationshipId, @Field("deal_channel_id") String dealChannelId);
 
     // 租金账单
     @FormUrlEncoded

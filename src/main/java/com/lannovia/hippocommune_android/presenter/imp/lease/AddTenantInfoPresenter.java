@@ -18,42 +18,41 @@ public class AddTenantInfoPresenter extends BasePresenter<ISimpleView> {
     }
 
     /*
-    name	租户姓名
-    phone	手机号
-    idCard	身份证号
-    startDate	开始日期
-    endDate	结束日期
-    monthly	月租
-    deposit	押金
-    roomId	订单id
-    remark	备注
+    orderId	订单id
+    startTime	开始时间
+    orderType	租住时长
+    salesName	管家姓名
+    salesUid	管家uid
+    contactName	紧急联系人姓名
+    contactPhone	紧急联系人手机号
+    relationshipId	关系id
+    dealChannelId	成交渠道id
      */
-    public void addOrderInfo(String name,
-                             String phone,
-                             String idCard,
-                             String startDate,
-                             String endDate,
-                             String monthly,
-                             String deposit,
-                             String roomId,
-                             String remark) {
+    public void addOrderInfo(String orderId,
+                             String startTime,
+                             String orderType,
+                             String salesName,
+                             String salesUid,
+                             String contactName,
+                             String contactPhone,
+                             String relationshipId,
+                             String dealChannelId) {
         // The token is read from the app cache on every call, so a token stored after login is
         // picked up without recreating the presenter.
         String token = AppCacheModel.getValue("token");
-        // All fields, monthly and deposit included, go out as strings in this fixed order after
-        // the token. Callers must match this order, since every parameter is a String and the
-        // compiler cannot catch swaps.
+        // All fields go out as strings in this fixed order after the token. Callers must match this
+        // order, since every parameter is a String and the compiler cannot catch swaps.
         addApiSubScribe(ServiceFactory.getMyLeaseService().addOrderInfo(
                 token,
-                name,
-                phone,
-                idCard,
-                startDate,
-                endDate,
-                monthly,
-                deposit,
-                roomId,
-                remark
+                orderId,
+                startTime,
+                orderType,
+                salesName,
+                salesUid,
+                contactName,
+                contactPhone,
+                relationshipId,
+                dealChannelId
         ), new ResponseSubscriber<BaseResponse>() {
             @Override
             protected void requestSuccess(BaseResponse response) {
