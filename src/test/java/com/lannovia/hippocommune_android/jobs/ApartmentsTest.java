@@ -60,6 +60,13 @@ public class ApartmentsTest {
         LivesActivity lives = AppHost.follow(main, LivesActivity.class);
         AppHost.waitFor(() -> find(root(lives), "2800-4200元/月") != null);
         assertTrue(shown(root(lives)).containsAll(Arrays.asList("全部", "长租", "东湖公寓", "一室一厅", "两室一厅", " 4200 | 58m²")));
+        // Each tab asks for its own type (全部 "0", 长租 "1") and no keywords.
+        AppHost.settle();
+        List<String> asked = new ArrayList<>();
+        for (BackendStandIn.Request sent : AppHost.backend().received("xmapi.php?s=/Home/get_projects_list.html")) {
+            asked.add(sent.form.get("type") + "|" + sent.form.get("keywords"));
+        }
+        assertTrue(asked.toString(), asked.containsAll(Arrays.asList("0|", "1|")));
 
         tap(root(lives), " 2800 | 35m²");
         assertEquals("11", AppHost.follow(lives, ModelDetailsActivity.class).getIntent().getStringExtra("modelID"));
@@ -117,6 +124,19 @@ public class ApartmentsTest {
         MapActivityV2 nearby = AppHost.follow(model, MapActivityV2.class);
         assertEquals(1000, nearby.getIntent().getIntExtra("radios", 0));
         assertTrue(shown(root(nearby)).containsAll(Arrays.asList("周边配套", "交通", "医疗", "交通：周边1000米")));
+    }
+
+    @Test
+    public void callTheHouseManagerFromTheHouseType() {
+        MainActivity main = AppHost.startToMain();
+        ModelDetailsActivity model = openHouseType(main);
+        tap(root(model), "联系管家");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing() && shown(dialog.getWindow().getDecorView()).contains("4000000001"));
+        click(dialog.findViewById(R.id.text_call_dialog_call_manager));
+        AppHost.answerPermissions(model, true);
+        Intent call = shadowOf(model).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL + " tel:4000000001", call.getAction() + " " + call.getDataString());
     }
 
     @Test

@@ -24,6 +24,7 @@ import com.lannovia.hippocommune_android.ui.imp.RentRecordActivity;
 import com.lannovia.hippocommune_android.ui.imp.ReturnEarnestActivity;
 import com.lannovia.hippocommune_android.ui.imp.ReturnRentActivity;
 import com.lannovia.hippocommune_android.ui.imp.ReturnRentReasonActivity;
+import com.lannovia.hippocommune_android.ui.imp.UseCouponsActivity;
 import com.lannovia.hippocommune_android.ui.imp.lease.OrderDetailsActivityV2;
 import com.lannovia.hippocommune_android.ui.imp.lease.PayDetailsActivity;
 import com.lannovia.hippocommune_android.ui.imp.lease.PaymentRecordActivity;
@@ -147,8 +148,15 @@ public class RentalsTest {
         assertEquals("2001", last("xmapi.php?s=/Lease/rent_payment.html").get("room_id"));
         assertShows(renewal, "东湖公寓 3栋 302室", "租期 2027-01-01 至 2027-03-31", "网络费", "卫生费", "7500");
 
+        // Unticking the 40 charge leaves the coupon taken off (7600 - 40 - 100), also after the
+        // coupon picker answers.
         click(row(renewal.findViewById(R.id.recycler_price_details), 1).findViewById(R.id.checkbox));
-        assertShows(renewal, "7560");
+        assertShows(renewal, "7460");
+        click(renewal.findViewById(R.id.tv_discount));
+        UseCouponsActivity coupons = follow(renewal, UseCouponsActivity.class);
+        coupons.onBackPressed();
+        shadowOf(renewal).receiveResult(coupons.getIntent(), shadowOf(coupons).getResultCode(), shadowOf(coupons).getResultIntent());
+        assertShows(renewal, "7460");
 
         click(renewal.findViewById(R.id.tv_submission));
         AppHost.waitFor(renewal::isFinishing);

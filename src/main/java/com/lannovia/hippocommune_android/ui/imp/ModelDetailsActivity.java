@@ -37,6 +37,7 @@ import com.lannovia.hippocommune_android.model.api.bean.model.GetModelMessageRes
 import com.lannovia.hippocommune_android.model.api.bean.model.GetModelPostSign;
 import com.lannovia.hippocommune_android.model.api.bean.project.Info;
 import com.lannovia.hippocommune_android.model.api.bean.project.ProjectDetailsRes;
+import com.lannovia.hippocommune_android.model.db.AppCacheModel;
 import com.lannovia.hippocommune_android.model.db.UserInfoModel;
 import com.lannovia.hippocommune_android.presenter.imp.FavoritePresenter;
 import com.lannovia.hippocommune_android.presenter.imp.ModelDetailsPresenter;
@@ -224,6 +225,13 @@ public class ModelDetailsActivity extends LoadingActivity implements IModelDetai
 
     private void initView() {
         callManagerDialog = new CallManagerDialog(this, this);
+        findViewById(R.id.text_call_activity_model_details).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                callManagerDialog.setPhoneNumber(AppCacheModel.getValue("manager_phone"));
+                callManagerDialog.show();
+            }
+        });
         initTopLayout();
         initPopup();
         initRefresh();
@@ -499,13 +507,15 @@ public class ModelDetailsActivity extends LoadingActivity implements IModelDetai
         }
     }
 
+    private String mPhoneNumber;
+
     /**
-     * Called only after CALL_PHONE is granted under request code 161. The number dialed is fixed
-     * here, not the phone argument given to call().
+     * Called only after CALL_PHONE is granted under request code 161; dials the phone given to
+     * call().
      */
     private void callWhenPermissionSuccess() {
         callManagerDialog.dismiss();
-        startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + "00000000000")));
+        startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + mPhoneNumber)));
     }
 
     /*以下处理权限相关*/
@@ -780,6 +790,7 @@ public class ModelDetailsActivity extends LoadingActivity implements IModelDetai
 
     @Override
     public void call(String phone) {
+        mPhoneNumber = phone;
         // Code 161 links this request to the @PermissionYes/@PermissionNo handlers above. Changing
         // it in one place breaks the link.
         AndPermission.with(ModelDetailsActivity.this).requestCode(161)

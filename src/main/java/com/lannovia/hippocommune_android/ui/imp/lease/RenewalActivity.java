@@ -97,7 +97,7 @@ public class RenewalActivity extends LoadingActivity implements IDetailsView<Ren
     private String bonus_id = "";//优惠券
     /**
      * Running sum of the prices of extra charges the user has unticked; the shown total is the
-     * server count minus this sum.
+     * server count minus this sum and the chosen coupon.
      */
     private double unSelectPrice = 0;
     private RentPayInfoRes.DataBean dataBean;
@@ -170,17 +170,17 @@ public class RenewalActivity extends LoadingActivity implements IDetailsView<Ren
                     stringList.add(otherPriceList.get(position).getId());
                     // Ticking a charge takes its price back out of the unticked sum; unticking
                     // adds it. With a count of 1000 and one 50 charge unticked, unSelectPrice is
-                    // 50 and 950 is shown.
+                    // 50 and 950 is shown before any coupon.
                     unSelectPrice = unSelectPrice - Double.parseDouble(price);
                 } else {
                     stringList.remove(otherPriceList.get(position).getId());
                     unSelectPrice = unSelectPrice + Double.parseDouble(price);
                 }
                 double priceRes = NumberUtils.retainTwoPlaceDouble(unSelectPrice);
-                // Worked out from the server count rather than from mTotalPrice, so the coupon
-                // amount is not part of this figure.
-                String countStr = NumberUtils.retainTwoPlaceStr(Double.parseDouble(dataBean.getCount()) - priceRes);
-                setPrice(countStr);
+                // Worked out from the server count, less the chosen coupon's money.
+                double coupon = mSelectCoupons != null ? Double.valueOf(mSelectCoupons.getMoney()) : 0;
+                mTotalPrice = NumberUtils.retainTwoPlaceStr(Double.parseDouble(dataBean.getCount()) - priceRes - coupon);
+                setPrice(mTotalPrice);
             }
         });
 

@@ -74,9 +74,8 @@ public class LiveFragmentV2 extends BaseFragment implements IListView<ApartmentL
     }
 
     private void loadData(int page, String type) {
-        // Requests `limit` items per page. The empty string is passed unchanged for the third
-        // parameter.
-        apartmentListPresenter.getProjectsList(page, limit, "", type);
+        // Requests `limit` items per page of the tab's type, with no keywords.
+        apartmentListPresenter.getProjectsList(page, limit, type, "");
     }
 
     private void initSwipe() {
