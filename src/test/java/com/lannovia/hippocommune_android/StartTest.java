@@ -5,6 +5,7 @@ import com.lannovia.hippocommune_android.ui.imp.MainActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 import java.util.List;
@@ -14,8 +15,10 @@ import static org.junit.Assert.assertTrue;
 /**
  * The start: the launcher's guide, the storage permission, MainActivity with its home tab showing what the
  * backend stand-in serves. Run alone, it is the README's start command and prints what the screen shows.
+ * The screen is a tall one, so that the whole home tab shows at once.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1600dp")
 public class StartTest {
 
     @Test

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
+import android.text.method.PasswordTransformationMethod;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -71,6 +72,11 @@ public class AccountTest {
     @Test
     public void loginScreenChecksItsFields() {
         LoginActivity login = loginScreen(AppHost.startToMain());
+        // Each field says what it takes, and the password is hidden.
+        EditText password = login.findViewById(R.id.edit_password_activity_login);
+        assertEquals("请输入手机号", String.valueOf(((EditText) login.findViewById(R.id.edit_phone_activity_login)).getHint()));
+        assertEquals("请输入密码", String.valueOf(password.getHint()));
+        assertTrue(password.getTransformationMethod() instanceof PasswordTransformationMethod);
         int sent = AppHost.backend().received(LOGIN).size();
         String[][] cases = {{"", "hippo123", "请输入手机号"}, {"1380000", "hippo123", "手机格式不正确"},
                 {"13800000000", "", "请输入密码"}};

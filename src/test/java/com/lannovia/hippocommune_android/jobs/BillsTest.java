@@ -100,6 +100,8 @@ public class BillsTest {
     @Test
     public void payingAnotherRoomsBill() {
         FunctionLiveBillActivity bill = openLiveBill();
+        // The link to pay for another room reads so, not like the form's submit button.
+        assertShows(bill, "其他缴费");
         click(bill.findViewById(R.id.other_commit_activity_function_live_bill));
         final FunctionOtherLiveBillActivity other = follow(bill, FunctionOtherLiveBillActivity.class);
         AppHost.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());

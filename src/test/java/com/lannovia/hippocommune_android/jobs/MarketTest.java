@@ -108,8 +108,11 @@ public class MarketTest {
     public void searchGoodsByHotWordsAndHistory() {
         FunctionMarketActivity market = openMarket();
         addFirstGoods(market);
+        // The search icons have an image, so they take room on screen to be seen and tapped.
+        assertTrue(shownView(market.getWindow().getDecorView(), R.id.image_search_market).getHeight() > 0);
         click(market.findViewById(R.id.image_search_market));
         final SearchGoodsActivity search = AppHost.follow(market, SearchGoodsActivity.class);
+        assertTrue(search.findViewById(R.id.image_search_icon).getWidth() > 0);
         AppHost.waitFor(() -> texts(search.findViewById(R.id.flex_search_hot)).equals(Arrays.asList("牛奶", "薯片")));
         assertEquals("1", last(GOODS + "get_hot_history.html").get("key"));
 
@@ -146,8 +149,9 @@ public class MarketTest {
         final ConfirmGoodsOrderActivity confirm = AppHost.follow(market, ConfirmGoodsOrderActivity.class);
         AppHost.waitFor(() -> shown(confirm).contains("今天 18:00-20:00"));
         // The total of 11.00 reaches the coupon's minimum of 10, so the coupon is taken at once.
+        // Each card says what its value is.
         assertTrue(shown(confirm).toString(), shown(confirm).containsAll(Arrays.asList(
-                "张三", "13800000000", "1 栋 101", "纯牛奶 250ml", "×2", "-¥3", "¥8.00")));
+                "张三", "送货地址", "1 栋 101", "送货时间", "优惠券", "-¥3", "备注", "纯牛奶 250ml", "×2", "¥8.00")));
 
         click(content(confirm, R.id.card_fetch_time));
         PopupWindow times = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
