@@ -178,19 +178,12 @@ public class MineTest {
         bindCard(bankCard);
 
         bankCard.finish();
-        click(main, R.id.enter_card_bank_fragment_mine);
-        MyBankCardActivity bound = follow(main, MyBankCardActivity.class);
-        List<String> shown = textsIn(bound.findViewById(R.id.linear_bank_message));
-        assertTrue(shown.toString(), shown.contains("中国银行") && shown.contains("6217********1234"));
+        boundCard(main);
     }
 
     @Test
     public void aCardBoundInTheProfileIsShownAndUnbound() {
-        MainActivity main = mineLoaded("13800000009");
-        click(main, R.id.enter_card_bank_fragment_mine);
-        MyBankCardActivity bound = follow(main, MyBankCardActivity.class);
-        List<String> shown = textsIn(bound.findViewById(R.id.linear_bank_message));
-        assertTrue(shown.toString(), shown.contains("中国银行") && shown.contains("6217********1234"));
+        MyBankCardActivity bound = boundCard(mineLoaded("13800000009"));
         click(bound, R.id.submit_remove_binding);
         confirm();
         waitFor(bound::isFinishing);
@@ -403,6 +396,15 @@ public class MineTest {
     }
 
     /** Opens the card's picker, once its entries have come, and confirms the first entry. */
+    /** 我的银行卡 opened from the mine tab, showing the bound card. */
+    private static MyBankCardActivity boundCard(MainActivity main) {
+        click(main, R.id.enter_card_bank_fragment_mine);
+        MyBankCardActivity bound = follow(main, MyBankCardActivity.class);
+        List<String> shown = textsIn(bound.findViewById(R.id.linear_bank_message));
+        assertTrue(shown.toString(), shown.contains("中国银行") && shown.contains("6217********1234"));
+        return bound;
+    }
+
     private static void choose(Activity activity, int cardId) {
         PopupWindow[] picker = new PopupWindow[1];
         waitFor(() -> {

@@ -165,6 +165,7 @@ public class ModelDetailsActivity extends LoadingActivity implements IModelDetai
 
     private FavoritePresenter favoritePresenter;
     private CallManagerDialog callManagerDialog;
+    private String mPhoneNumber;// 拨打的电话，call()时记下
     private NormalDialog normalDialog;
     private ModelDetailsPresenter modelDetailsPresenter;
 
@@ -506,8 +507,6 @@ public class ModelDetailsActivity extends LoadingActivity implements IModelDetai
             needLogin();
         }
     }
-
-    private String mPhoneNumber;
 
     /**
      * Called only after CALL_PHONE is granted under request code 161; dials the phone given to
