@@ -27,8 +27,8 @@ public class AppointmentTimePickerAdapter extends RecyclerView.Adapter<Appointme
      */
     private int currentPosition = -1;
     /**
-     * defItem is stored but never read while binding, so setDefSelect only triggers a redraw and
-     * does not change the highlight.
+     * defItem is stored but never read while binding; setDefSelect also moves currentPosition so
+     * the default row is highlighted.
      */
     private int defItem = 0;
 
@@ -75,6 +75,7 @@ public class AppointmentTimePickerAdapter extends RecyclerView.Adapter<Appointme
 
     public void setDefSelect(int index) {
         defItem = index;
+        currentPosition = index;
         notifyDataSetChanged();
     }
 
