@@ -71,11 +71,13 @@ public class GoodsListAdapter extends RecyclerView.Adapter<GoodsListAdapter.View
         String promotePrice = bean.getPromote_price();
         // 原价
         String goodPrice = bean.getGood_price();
-        // Both prices are required: a toast is shown and binding aborts with an exception, so an
-        // empty price from the server stops the list instead of showing a blank price.
-        if (TextUtils.isEmpty(promotePrice) || TextUtils.isEmpty(goodPrice)) {
+        // Both prices are required: a toast is shown, and a missing price from the server is
+        // shown blank instead of stopping the list, with no amount control to buy the item.
+        boolean noPrice = TextUtils.isEmpty(promotePrice) || TextUtils.isEmpty(goodPrice);
+        if (noPrice) {
             MakeToast.create(PandaApp.getAppContext(), R.string.toast_server_error);
-            throw new RuntimeException("price is empty");
+            promotePrice = promotePrice == null ? "" : promotePrice;
+            goodPrice = goodPrice == null ? "" : goodPrice;
         }
 
         // The strike-through flag is set on every bind, so the original price is always drawn
@@ -129,8 +131,8 @@ public class GoodsListAdapter extends RecyclerView.Adapter<GoodsListAdapter.View
 
         holder.salesText.setText(mContext.getString(R.string.text_sales_item_goods_list, bean.getSales()));
         // Runs after the stock check and overrides it: the amount control is hidden whenever
-        // buying is disabled, even for items in stock.
-        holder.addView.setVisibility(!canBuy || "0".equals(bean.getGoods_number()) ? View.GONE : View.VISIBLE);
+        // buying is disabled or a price is missing, even for items in stock.
+        holder.addView.setVisibility(!canBuy || noPrice || "0".equals(bean.getGoods_number()) ? View.GONE : View.VISIBLE);
 
         if (mOnOperationListener != null) {
             // Recycled holders keep old listeners; clearing them first stops an amount change from
