@@ -50,6 +50,10 @@ public class ProjectListModelListAdapter extends RecyclerView.Adapter<ProjectLis
             ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) holder.rlRoot.getLayoutParams();
             layoutParams.leftMargin = (int) DisplayUtils.convertPixel(context, 30);
             holder.rlRoot.setLayoutParams(layoutParams);
+        } else {
+            ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) holder.rlRoot.getLayoutParams();
+            layoutParams.leftMargin = holder.defaultLeftMargin;
+            holder.rlRoot.setLayoutParams(layoutParams);
         }
         // Glide loads the picture asynchronously. asBitmap decodes it as a still bitmap, so an
         // animated source shows a single frame.
@@ -92,10 +96,12 @@ public class ProjectListModelListAdapter extends RecyclerView.Adapter<ProjectLis
         TextView tvPrice;
         @BindView(R.id.text_area_item_project_list_content_model_item)
         TextView tvArea;
+        int defaultLeftMargin;
 
         ViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            defaultLeftMargin = ((ViewGroup.MarginLayoutParams) rlRoot.getLayoutParams()).leftMargin;
         }
     }
 }
