@@ -40,11 +40,13 @@ public class TimeListAdapter extends RecyclerView.Adapter<TimeListAdapter.ViewHo
     public void onBindViewHolder(final ViewHolder holder, int position) {
 
         // 第一行的两项增加上边距
+        ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) holder.tvName.getLayoutParams();
         if (position == 0 || position == 1) {
-            ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) holder.tvName.getLayoutParams();
             params.topMargin = (int) DisplayUtils.convertPixel(context, 32);
-            holder.tvName.setLayoutParams(params);
+        } else {
+            params.topMargin = holder.defaultTopMargin;
         }
+        holder.tvName.setLayoutParams(params);
 
         // Both branches set the background and text colour, so a recycled view never shows a stale
         // selection.
@@ -91,9 +93,12 @@ public class TimeListAdapter extends RecyclerView.Adapter<TimeListAdapter.ViewHo
         @BindView(R.id.text_item_pop_room_list)
         TextView tvName;
 
+        int defaultTopMargin;
+
         public ViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            defaultTopMargin = ((ViewGroup.MarginLayoutParams) tvName.getLayoutParams()).topMargin;
         }
     }
 
