@@ -306,8 +306,10 @@ public class IndefyActivity extends PhotoActivity implements IndeyfView, IDetail
     public void onError() {
         closeLoading();
         if (type == 1) {
+            isUploadSuccess1 = false;
             upload_image1.setImageResource(R.mipmap.upload_fail);
         } else if (type == 2) {
+            isUploadSuccess2 = false;
             upload_image2.setImageResource(R.mipmap.upload_fail);
         }
     }
