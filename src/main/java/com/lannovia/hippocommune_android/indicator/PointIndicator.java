@@ -30,7 +30,7 @@ public class PointIndicator extends ViewPagerIndicator {
     private int mHeight;
 
     public PointIndicator(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public PointIndicator(Context context, AttributeSet attrs) {
@@ -103,9 +103,13 @@ public class PointIndicator extends ViewPagerIndicator {
         int mode = MeasureSpec.getMode(measureSpec);
         int size = MeasureSpec.getSize(measureSpec);
         int h = getPaddingTop() + getPaddingBottom() + 2 * mRadius;
-        // Height takes the larger of the content height and the spec size, so the view fills the
-        // height it is offered and the circles are centered within it.
-        h = Math.max(h, size);
+        // An exact spec sets the height, an at-most spec caps the content height, and the circles
+        // are centered within the resulting height.
+        if (mode == MeasureSpec.EXACTLY) {
+            h = size;
+        } else if (mode == MeasureSpec.AT_MOST) {
+            h = Math.min(h, size);
+        }
         mHeight = h;
         return mHeight;
     }
