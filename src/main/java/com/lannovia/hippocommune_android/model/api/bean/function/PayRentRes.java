@@ -22,10 +22,10 @@ public class PayRentRes extends BaseResponse {
     }
 
     /**
-     * Non-static inner class implementing Serializable. Each instance also references its
-     * enclosing PayRentRes, which is not declared Serializable.
+     * Static nested class implementing Serializable. Instances hold no reference to a
+     * PayRentRes.
      */
-    public class PayRent implements Serializable {
+    public static class PayRent implements Serializable {
         private String o_sn;
         private String o_type;
         private String offlinepay;
@@ -147,9 +147,9 @@ public class PayRentRes extends BaseResponse {
     }
 
     /**
-     * Inner class of PayRentRes, not of PayRent. Creating one needs a PayRentRes instance.
+     * Nested class of PayRentRes, not of PayRent. Creating one needs no PayRentRes instance.
      */
-    public class Contractdata {
+    public static class Contractdata implements Serializable {
 
         private String qian;
         private String upidcard;
