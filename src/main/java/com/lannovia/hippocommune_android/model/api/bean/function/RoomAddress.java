@@ -29,8 +29,8 @@ public class RoomAddress implements Parcelable {
 
     @Override
     public int describeContents() {
-        // Parses id with Integer.valueOf. A null or non-numeric id throws NumberFormatException.
-        return Integer.valueOf(id);
+        // No special content such as file descriptors.
+        return 0;
     }
 
     @Override
