@@ -365,6 +365,7 @@ public class UserInfo implements Parcelable {
         dest.writeString(bank_number);
         dest.writeString(bank_open_address);
         dest.writeString(isupidpic);
+        dest.writeString(credit_score);
 
     }
 
@@ -407,9 +408,10 @@ public class UserInfo implements Parcelable {
             user.bank_type_desc = source.readString();
             user.bank_number = source.readString();
             user.bank_open_address = source.readString();
-            // The last read taken from the parcel. Fields not read here stay null on the rebuilt
-            // copy.
+            // The last two reads taken from the parcel. Fields not read here stay null on the
+            // rebuilt copy.
             user.isupidpic = source.readString();
+            user.credit_score = source.readString();
             return user;
         }
 
