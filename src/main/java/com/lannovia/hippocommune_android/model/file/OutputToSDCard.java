@@ -74,11 +74,12 @@ public class OutputToSDCard {
         File imgFile = new File(path);
         try {
             outputStream = new FileOutputStream(imgFile);
-            // The compress result is not checked; reaching this line returns the path.
-            bitmap.compress(format, quality, outputStream);
-            // The finally block still flushes and closes the stream before the path reaches the
-            // caller.
-            return path;
+            // The path is returned only when compression succeeds.
+            if (bitmap.compress(format, quality, outputStream)) {
+                // The finally block still flushes and closes the stream before the path reaches the
+                // caller.
+                return path;
+            }
         } catch (FileNotFoundException e) {
             MakeLog.create(Log.VERBOSE, TAG, "saveBitmapToSDCard", "FileNotFoundException", e.getMessage());
         } finally {
@@ -91,7 +92,7 @@ public class OutputToSDCard {
                 }
             }
         }
-        // Only reached when the file could not be opened.
+        // Only reached when the file could not be opened or compression failed.
         MakeLog.create(Log.VERBOSE, TAG, "saveBitmapToSDCard", "failed", "save file failed");
         return null;
     }
