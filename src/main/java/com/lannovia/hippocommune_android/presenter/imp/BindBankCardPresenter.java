@@ -31,12 +31,15 @@ public class BindBankCardPresenter extends BasePresenter<IBindBankCardView> {
      * 获取可绑定的银行类型列表
      */
     public void getBindTypeList() {
-        // Loading is shown before the token check, and a missing token returns without closing it.
+        // Loading is shown before the token check, and a missing token closes it before returning.
         attachedView.showLoading();
 
         String token = AppCacheModel.getValue("token");
 
-        if(!checkToken(token)) return;
+        if(!checkToken(token)) {
+            attachedView.closeLoading();
+            return;
+        }
 
         Observable<ListRes<BankType>> observable =
                 ServiceFactory.getBankService().getBankTypeList(token);
@@ -45,8 +48,8 @@ public class BindBankCardPresenter extends BasePresenter<IBindBankCardView> {
             @Override
             protected void requestSuccess(@NonNull ListRes<BankType> response) {
                 ((IBindBankCardView)attachedView).initBankSuccess(response.getData());
-                // Loading is closed only on success, since requestComplete is empty; after a
-                // failure it stays open.
+                // Loading is closed on success here and on failure in requestFail, since
+                // requestComplete is empty.
                 attachedView.closeLoading();
             }
 
@@ -58,6 +61,7 @@ public class BindBankCardPresenter extends BasePresenter<IBindBankCardView> {
             @Override
             protected void requestFail(String code, String msg) {
                 failLog(TAG, "getBindTypeList", code, msg);
+                attachedView.closeLoading();
             }
         });
     }
@@ -74,12 +78,15 @@ public class BindBankCardPresenter extends BasePresenter<IBindBankCardView> {
      */
     public void bindCard(@NonNull final String type, @NonNull String mobile, @NonNull final String bankName, @NonNull String cardNumber,
                          @NonNull final String address, @NonNull String smsCode) {
-        // Loading is shown before the token check, so a missing token returns with it still open.
+        // Loading is shown before the token check, so a missing token closes it before returning.
         attachedView.showLoading();
 
         String token = AppCacheModel.getValue("token");
 
-        if(!checkToken(token)) return;
+        if(!checkToken(token)) {
+            attachedView.closeLoading();
+            return;
+        }
 
         // The bank type and opening address are written to the debug log.
         Log.d("TAG", "bank_type:" + type);
