@@ -60,13 +60,14 @@ public class BindPhonePresenter extends VerifyPresenter<IBindPhoneView> {
 						} else if (ResponseCode.REGISTER_PHONE_NOT_REGISTER_YET.getCode().equals(code)) {
 							bindType = "1";
 						} else {
+							bindType = null;
 							failLog(TAG, "verifyPhoneNumber", code, msg);
 							MakeToast.create(PandaApp.getAppContext(), ResponseCode.VERIFY_SEND_FAIL.getDescription());
 						}
 
 						// Only the not-registered case requests a code through the two-argument
-						// overload here; a bindType left over from an earlier call also triggers
-						// it for other failure codes, since it is cleared only by bindPhone.
+						// overload here; other failure codes clear bindType first, so a value left
+						// over from an earlier call does not trigger it.
 						if (bindType != null && !ResponseCode.REGISTER_PHONE_HAS_BEEN_REGISTERED.getCode().equals(code)) {
 							getVerifyCode(phoneNumber, bindType);
 						}
@@ -143,6 +144,7 @@ public class BindPhonePresenter extends VerifyPresenter<IBindPhoneView> {
 
 					@Override
 					protected void requestFail(String code, String msg) {
+						failLog(TAG, "getUserInfo", code, msg);
 					}
 				});
 	}
