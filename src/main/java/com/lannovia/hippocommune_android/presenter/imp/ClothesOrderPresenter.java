@@ -17,6 +17,7 @@ import com.lannovia.hippocommune_android.presenter.ResponseSubscriber;
 import com.lannovia.hippocommune_android.ui.IClothesOrderView;
 import com.lannovia.hippocommune_android.util.MakeToast;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -56,7 +57,7 @@ public class ClothesOrderPresenter extends BasePresenter<IClothesOrderView> {
             protected void requestSuccess(FetchAddressRes response) {
                 final List<FetchAddress> addressList = response.getData();
                 // An empty address list stops the chain with a toast, and the loading indicator is
-                // not closed on this path.
+                // closed on this path.
                 if (addressList != null && addressList.size() > 0) {
                     // "6" is passed as the service type to this call, to the coupon query, to
                     // getCategory and to createOrder; keep them in step.
@@ -70,13 +71,11 @@ public class ClothesOrderPresenter extends BasePresenter<IClothesOrderView> {
                                             @Override
                                             protected void requestSuccess(CouponsRes response) {
                                                 final List<Coupons> couponsList = response.getData();
-                                                // A null coupon list means the view never receives
-                                                // the init data, although the loading indicator is
-                                                // still closed.
-                                                if (couponsList != null) {
-                                                    attachedView.onGetInitDataSuccess(addressList, timeRes.getData(),
-                                                            timeRes.getIn_data(),timeRes.getTime_arr(), couponsList);
-                                                }
+                                                // A null coupon list is passed on as an empty one, so
+                                                // the view shows that there are no coupons.
+                                                attachedView.onGetInitDataSuccess(addressList, timeRes.getData(),
+                                                        timeRes.getIn_data(),timeRes.getTime_arr(),
+                                                        couponsList != null ? couponsList : new ArrayList<Coupons>());
                                             }
 
                                             @Override
@@ -113,6 +112,7 @@ public class ClothesOrderPresenter extends BasePresenter<IClothesOrderView> {
                     });
                 } else {
                     MakeToast.create(PandaApp.getAppContext(), R.string.toast_server_error);
+                    attachedView.closeLoading();
                 }
             }
 
