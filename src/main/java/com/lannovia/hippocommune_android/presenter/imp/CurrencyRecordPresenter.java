@@ -50,9 +50,9 @@ public class CurrencyRecordPresenter extends BasePresenter<IListView<CurrencyRec
                                     attachedView.onUpdateData(records, res.getLastid());
                                 }
                             } else {
-                                // Only a null lastId counts as first page here; an empty-string
-                                // lastId with no records is reported as no more data.
-                                if (lastId == null) {
+                                // A blank lastId counts as first page here; any other lastId
+                                // with no records is reported as no more data.
+                                if (lastId == null || lastId.trim().length() <= 0) {
                                     attachedView.onRefreshData(records, null);
                                 } else {
                                     attachedView.onNoMoreData();
