@@ -88,11 +88,12 @@ public class FavoriteModelPresenter extends BasePresenter<IFavoriteModelView> {
      * @param targetId
      */
     public void deleteFavoriteModel(final int position, @NonNull String targetId) {
-        // Loading is shown before the token check, so a missing token returns with the loading
-        // dialog still open.
+        // Loading is shown before the token check, so a missing token closes the loading
+        // dialog again before returning.
         attachedView.showLoading();
         String token = AppCacheModel.getValue("token");
         if (!checkToken(token)) {
+            attachedView.closeLoading();
             return;
         }
         // The type is fixed to "5" for removal, whatever type was used to load the list.
