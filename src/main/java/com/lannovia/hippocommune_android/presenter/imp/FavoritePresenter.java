@@ -25,10 +25,11 @@ public class FavoritePresenter extends BasePresenter<IFavoriteView> {
      * @param targetId 收藏目标id
      */
     public void addFavorite(@NonNull String type, @NonNull String targetId) {
-        // Loading is shown before the token check; an early return here does not close it.
+        // Loading is shown before the token check; an early return here closes it first.
         attachedView.showLoading();
         String token = AppCacheModel.getValue("token");
         if (!checkToken(token)) {
+            attachedView.closeLoading();
             return;
         }
         addApiSubScribe(ServiceFactory.getMineService().addFavorite(token, type, targetId),
@@ -64,6 +65,7 @@ public class FavoritePresenter extends BasePresenter<IFavoriteView> {
         attachedView.showLoading();
         String token = AppCacheModel.getValue("token");
         if (!checkToken(token)) {
+            attachedView.closeLoading();
             return;
         }
         addApiSubScribe(ServiceFactory.getMineService().removeFavorite(token, type, targetId),
