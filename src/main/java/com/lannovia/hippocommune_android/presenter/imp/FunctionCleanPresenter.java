@@ -16,11 +16,11 @@ public class FunctionCleanPresenter extends BasePresenter<IFunctionCleanView> {
     }
 
     public void initCleanForm(){
-        // Loading is shown before the token check, so an invalid token returns with the spinner
-        // still showing.
+        // Loading is shown before the token check, so an invalid token closes it before returning.
         attachedView.showLoading();
         String token = AppCacheModel.getValue("token");
         if (!checkToken(token)) {
+            attachedView.closeLoading();
             return;
         }
         addApiSubScribe(ServiceFactory.getFunctionService().initCleanForm(token), new ResponseSubscriber<CleanInitRes>() {
@@ -50,9 +50,9 @@ public class FunctionCleanPresenter extends BasePresenter<IFunctionCleanView> {
     public void commitCleanForm(String cleanType, String time, String projectId, String roomId, String contacts, String tel, String service, String desc){
         attachedView.showLoading();
         String token = AppCacheModel.getValue("token");
-        // Same order as initCleanForm: an invalid token returns after showLoading with no
-        // closeLoading call.
+        // Same order as initCleanForm: an invalid token closes loading before returning.
         if (!checkToken(token)) {
+            attachedView.closeLoading();
             return;
         }
         addApiSubScribe(ServiceFactory.getFunctionService().commitCleanForm(
