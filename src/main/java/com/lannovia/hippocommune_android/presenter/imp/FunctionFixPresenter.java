@@ -1,5 +1,6 @@
 package com.lannovia.hippocommune_android.presenter.imp;
 
+import com.lannovia.hippocommune_android.app.PandaApp;
 import com.lannovia.hippocommune_android.model.api.bean.BaseResponse;
 import com.lannovia.hippocommune_android.model.api.bean.function.FixInitRes;
 import com.lannovia.hippocommune_android.model.api.bean.function.TimeInfo;
@@ -10,6 +11,7 @@ import com.lannovia.hippocommune_android.model.file.UploadImage;
 import com.lannovia.hippocommune_android.presenter.ResponseSubscriber;
 import com.lannovia.hippocommune_android.ui.IFunctionFixView;
 import com.lannovia.hippocommune_android.util.MakeLog;
+import com.lannovia.hippocommune_android.util.MakeToast;
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.UpCompletionHandler;
 
@@ -127,9 +129,9 @@ public class FunctionFixPresenter extends BasePresenter<IFunctionFixView> {
                     protected void requestSuccess(GetUploadTokenRes getUploadTokenRes) {
                         final String uploadToken = getUploadTokenRes.getUploadToken();
                         final String upKey = getUploadTokenRes.getKey();
-                        // A blank upload token returns without any call to the view, so loading
-                        // stays on.
+                        // A blank upload token closes loading and returns.
                         if (uploadToken == null || uploadToken.trim().length() <= 0) {
+                            attachedView.closeLoading();
                             return;
                         }
                         MakeLog.create(1, "UploadImagePresenter", "uploadImage", "uploadToken", "received");
@@ -173,9 +175,11 @@ public class FunctionFixPresenter extends BasePresenter<IFunctionFixView> {
                                                         });
                                                     }
                                                 } else {
-                                                    // A failed upload is only logged, and loading is not
-                                                    // closed on this path.
+                                                    // A failed upload is logged, shown to the user, and
+                                                    // loading is closed on this path.
                                                     MakeLog.create(1, "UploadImage", "uploadToQiNiu", "status", "Upload Fail");
+                                                    MakeToast.create(PandaApp.getAppContext(), "上传失败");
+                                                    attachedView.closeLoading();
                                                 }
                                                 MakeLog.create(1, "UploadImage", "uploadToQiNiu", "Upload finish", "\r\n"
                                                         + " info : " + info.toString() + "\r\n"
@@ -189,11 +193,12 @@ public class FunctionFixPresenter extends BasePresenter<IFunctionFixView> {
                     @Override
                     protected void requestFail(String code, String msg) {
                         failLog("UploadImagePresenter", "uploadImage", code, msg);
+                        attachedView.closeLoading();
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        // Only a transport error on the token request closes loading here, because
+                        // A transport error on the token request closes loading here, because
                         // the normal completion path waits for the uploads.
                         super.onError(e);
                         attachedView.closeLoading();
