@@ -47,10 +47,11 @@ public class GoodsOrderPresenter extends BasePresenter<IConfirmGoodsOrderView> {
             @Override
             protected void requestSuccess(FetchAddressRes addressRes) {
                 final List addressList = addressRes.getData();
-                // With no addresses the chain stops, and neither onGetInitDataSuccess nor
-                // closeLoading runs on this path.
+                // With no addresses the chain stops, so onGetInitDataSuccess does not run
+                // and loading is closed here.
                 if (addressList == null || addressList.size() <= 0) {
                     MakeToast.create(PandaApp.getAppContext(), R.string.toast_server_error);
+                    attachedView.closeLoading();
                 } else {
                     addApiSubScribe(ServiceFactory.getGoodsService().initFetchTimeList(shopType), new ResponseSubscriber<FetchTimeRes>() {
                         @Override
@@ -126,9 +127,10 @@ public class GoodsOrderPresenter extends BasePresenter<IConfirmGoodsOrderView> {
 
             @Override
             protected void requestFail(String code, String msg) {
-                // This failure path shows a toast but never calls closeLoading.
+                // A failed address request ends the chain, so loading is closed here.
                 failLog(TAG, "getInitData", code, msg);
                 MakeToast.create(PandaApp.getAppContext(), msg);
+                attachedView.closeLoading();
             }
         });
     }
