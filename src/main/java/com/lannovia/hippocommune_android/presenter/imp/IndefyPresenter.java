@@ -93,9 +93,9 @@ public class IndefyPresenter extends BasePresenter<IndeyfView>{
 
                         @Override
                         protected void requestFail(String code, String message) {
-                            // A server-side failure only logs; loading is closed only when onError
-                            // fires.
+                            // A server-side failure logs and closes loading.
                             failLog("SettingsPresenter", "updateAvatar", code, message);
+                            attachedView.closeLoading();
                         }
 
                         @Override
