@@ -98,7 +98,7 @@ public class LoginPresenter extends BasePresenter<ILoginView> {
                     protected void requestSuccess(UserInfoRes userInfoRes) {
                         attachedView.showToast(R.string.toast_login_success);
                         // Token is stored and login reported only after user info succeeds; if
-                        // that request fails, the user stays logged out with no message.
+                        // that request fails, the user stays logged out and is shown the error.
                         final String token = userLoginRes.getAccess_token();
                         AppCacheModel.updateValue("token", token);
                         attachedView.onLoginSuccess();
@@ -119,6 +119,8 @@ public class LoginPresenter extends BasePresenter<ILoginView> {
 
                     @Override
                     protected void requestFail(String code, String message) {
+                        Log.e("login fail", "code = " + code + "; message = " + message);
+                        attachedView.showToast(message);
                     }
                 }
         );
