@@ -64,6 +64,9 @@ public class MainPagePresenter extends BasePresenter<IMainPageView> {
                     @Override
                     protected void requestSuccess(MainPageRes result) {
                         MainPageRes.MainPageData data = result.getData();
+                        if (data == null) {
+                            return;
+                        }
                         List<String> recomm_nav = data.getRecomm_nav();//首页推荐导航
                         List<MessageBean> messages = data.getMessages();
                         Map functionMap = PandaApp.getFunctionMap();
@@ -79,12 +82,15 @@ public class MainPagePresenter extends BasePresenter<IMainPageView> {
                             booleanMap.put(key, false);
                         }
                         // Functions keep the server's recomm_nav order. A nav key missing from the
-                        // function map adds a null entry to the list.
-                        for (String nav : recomm_nav) {
-                            booleanMap.put(nav, true);
-                            functions.add(functionMap.get(nav));
+                        // function map adds a null entry to the list. Without recomm_nav the view
+                        // keeps the functions it shows.
+                        if (recomm_nav != null) {
+                            for (String nav : recomm_nav) {
+                                booleanMap.put(nav, true);
+                                functions.add(functionMap.get(nav));
+                            }
+                            attachedView.onUpdateFunctionList(functions);
                         }
-                        attachedView.onUpdateFunctionList(functions);
                         // An empty or null message list leaves the view's current messages
                         // untouched rather than clearing them.
                         if (messages != null && messages.size() > 0) {
