@@ -41,10 +41,10 @@ public class ManagerMessagePresenter extends BasePresenter<IListView<ManagerMess
                                 attachedView.onUpdateData(managerMessages,result.getLastid());
                             }
                         }else {
-                            // On an empty result only a null lastID clears the list; a blank
-                            // non-null lastID is treated as the end of a later page and reports no
+                            // On an empty result a null or blank lastID clears the list; any other
+                            // lastID is treated as the end of a later page and reports no
                             // more data.
-                            if (lastID==null) {
+                            if (lastID==null||lastID.trim().length()<=0) {
                                 attachedView.onRefreshData(managerMessages,null);
                             }else {
                                 attachedView.onNoMoreData();
