@@ -37,7 +37,7 @@ public class PublishTopicPresenter extends BasePresenter<IPublishTopicView> {
 
     /**
      * Two steps: fetch an upload token, upload the cover bitmap, then publish with the key the
-     * upload returns. The loading indicator is closed by the second step or by a token failure.
+     * upload returns. The loading indicator is closed by the second step or by a failure before it.
      */
     public void publishTopic(@NonNull final String title, @NonNull final String content, @NonNull final Bitmap coverImage) {
         final String token = AppCacheModel.getValue("token");
@@ -49,8 +49,8 @@ public class PublishTopicPresenter extends BasePresenter<IPublishTopicView> {
                     protected void requestSuccess(GetUploadTokenRes response) {
                         final String uploadToken = response.getUploadToken();
                         final String key = response.getKey();
-                        // With a blank upload token nothing is uploaded and nothing closes the
-                        // loading indicator.
+                        // With a blank upload token nothing is uploaded and the loading indicator
+                        // is closed.
                         if (uploadToken != null && uploadToken.trim().length() > 0) {
                             UploadImage.uploadToQiNiu(uploadToken, key, coverImage, new UpCompletionHandler() {
                                 @Override
@@ -61,13 +61,17 @@ public class PublishTopicPresenter extends BasePresenter<IPublishTopicView> {
                                         // URL for the overload that takes a String.
                                         publishTopic(title, content, key);
                                     } else {
-                                        // A failed upload only logs, so the loading indicator
-                                        // started above stays open.
+                                        // A failed upload closes the loading indicator started
+                                        // above and tells the user.
                                         MakeLog.create(1, "UploadImage", "uploadToQiNiu", "status", "Upload Fail");
+                                        attachedView.closeLoading();
+                                        MakeToast.create(PandaApp.getAppContext(), "上传失败");
                                     }
                                     MakeLog.create(1, "UploadImage", "uploadToQiNiu", "Upload finish", "\r\n info : " + info.toString() + "\r\n res : " + String.valueOf(res));
                                 }
                             });
+                        } else {
+                            attachedView.closeLoading();
                         }
                     }
 
@@ -152,6 +156,7 @@ public class PublishTopicPresenter extends BasePresenter<IPublishTopicView> {
                                                         MakeLog.create(1, "UploadImage", "uploadToQiNiu", "status", "Upload Success");
                                                         resultMap.put(mapKey, key);
                                                         if (resultMap.size() == bitmaps.size()) {
+                                                            attachedView.closeLoading();
                                                             attachedView.onUpdateContentImageSuccess(title, text, resultMap);
                                                         }
                                                     } else {
@@ -160,6 +165,8 @@ public class PublishTopicPresenter extends BasePresenter<IPublishTopicView> {
                                                         // reported, because resultMap cannot fill up.
                                                         unsubscribe();
                                                         MakeLog.create(1, "UploadImage", "uploadToQiNiu", "status", "Upload Fail");
+                                                        attachedView.closeLoading();
+                                                        MakeToast.create(PandaApp.getAppContext(), "上传失败");
                                                     }
                                                     MakeLog.create(1, "UploadImage", "uploadToQiNiu", "Upload finish", "\r\n info : " + info.toString() + "\r\n res : " + String.valueOf(res));
                                                 }
@@ -176,19 +183,21 @@ public class PublishTopicPresenter extends BasePresenter<IPublishTopicView> {
                                         public void call() {
                                             // This runs when all entries have been handed to the
                                             // uploader, not when the uploads finish, so the
-                                            // indicator may close before
-                                            // onUpdateContentImageSuccess.
-                                            attachedView.closeLoading();
+                                            // indicator is closed here only if every upload has
+                                            // already finished.
+                                            if (resultMap.size() == bitmaps.size()) {
+                                                attachedView.closeLoading();
+                                            }
                                         }
                                     });
                         }
                     }
 
-                    // If the token request fails, nothing closes the loading indicator shown
-                    // above.
+                    // If the token request fails, the loading indicator shown above is closed.
                     @Override
                     protected void requestFail(String code, String msg) {
-
+                        failLog(TAG, "getUploadToken", code, msg);
+                        attachedView.closeLoading();
                     }
 
                     @Override
