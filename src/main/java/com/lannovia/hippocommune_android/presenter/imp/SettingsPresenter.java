@@ -83,7 +83,7 @@ public class SettingsPresenter extends BasePresenter<ISettingsView> {
                 String uploadToken = bean.getUploadToken();
                 final String key = bean.getKey();
                 // If the upload token or key is missing or blank, nothing further happens.
-                // requestComplete is empty, so the loading indicator is not closed on this path.
+                // requestComplete is empty, so the loading indicator is closed on this path here.
                 if (uploadToken != null && uploadToken.trim().length() > 0
                         && key != null && key.trim().length() > 0) {
                     UploadImage.uploadToQiNiu(uploadToken, key, fileSrc,
@@ -107,9 +107,11 @@ public class SettingsPresenter extends BasePresenter<ISettingsView> {
                                     }
                                     MakeLog.create(1, "UploadImage",
                                             "uploadToQiNiu", "Upload finish",
-                                            "\r\n info : " + info.toString() + "\r\n res : " + res.toString());
+                                            "\r\n info : " + info.toString() + "\r\n res : " + String.valueOf(res));
                                 }
                             });
+                } else {
+                    attachedView.closeLoading();
                 }
             }
 
@@ -122,8 +124,8 @@ public class SettingsPresenter extends BasePresenter<ISettingsView> {
             }
 
             // Left empty on purpose. Closing loading here would hide it before the upload and
-            // avatar steps finish, so it is closed only on error, upload failure or in
-            // updateUserAvatar.
+            // avatar steps finish, so it is closed only on error, a missing upload token or key,
+            // upload failure or in updateUserAvatar.
             @Override
             protected void requestComplete() {
             }
