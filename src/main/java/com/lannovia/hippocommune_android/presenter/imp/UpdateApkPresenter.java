@@ -93,7 +93,7 @@ public class UpdateApkPresenter extends BasePresenter<IUpdateView> {
             dataOutputStream.flush();
             dataOutputStream.writeBytes("exit\n");
             dataOutputStream.flush();
-            process.waitFor();
+            int exitValue = process.waitFor();
 
             errorStream = new BufferedReader(new InputStreamReader(process.getErrorStream()));
             String line;
@@ -102,7 +102,7 @@ public class UpdateApkPresenter extends BasePresenter<IUpdateView> {
                 msg += line;
             }
             Log.e(TAG, "Install message : " + msg);
-            if (!msg.contains("Failure")) {
+            if (exitValue == 0 && !msg.contains("Failure")) {
                 result = true;
             }
         } catch (IOException | InterruptedException e) {
@@ -117,6 +117,9 @@ public class UpdateApkPresenter extends BasePresenter<IUpdateView> {
                 }
             } catch (IOException e) {
                 Log.e(TAG, e.getMessage(), e);
+            }
+            if (process != null) {
+                process.destroy();
             }
         }
 
