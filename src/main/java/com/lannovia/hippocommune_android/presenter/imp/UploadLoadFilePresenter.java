@@ -30,6 +30,8 @@ public class UploadLoadFilePresenter extends BasePresenter<UpLoadView> {
 
         attachedView.showLoading();
         addApiSubScribe(ServiceFactory.getOtherService().getUploadToken(token), new ResponseSubscriber<GetUploadTokenRes>() {
+            private boolean uploading;
+
             @Override
             protected void requestSuccess(GetUploadTokenRes response) {
                 String loadToken = response.getUploadToken();
@@ -37,27 +39,34 @@ public class UploadLoadFilePresenter extends BasePresenter<UpLoadView> {
                 Log.e("TAG", String.valueOf(fileName));
                 if (loadToken != null && loadToken.trim().length() > 0
                         && fileName != null && fileName.trim().length() > 0) {
+                    uploading = true;
                     UploadImage.uploadToQiNiu(loadToken, fileName, fileSrc, new UpCompletionHandler() {
                         @Override
                         public void complete(String url, ResponseInfo info, JSONObject response) {
                             if (info.isOK()) {
                                 MakeLog.create(1, "UploadImage", "uploadToQiNiu", "status", "Upload Success");
                                 MakeLog.create(1, "UploadImage", "uploadToQiNiu", "url", url);
+                                attachedView.closeLoading();
                                 attachedView.upLoadSuccess(url);
                             } else {
                                 attachedView.closeLoading();
                                 MakeLog.create(1, "UploadImage", "uploadToQiNiu", "status", "Upload Fail");
+                                attachedView.uploadError();
                             }
                             MakeLog.create(1, "UploadImage", "uploadToQiNiu", "Upload finish",
                                     "\r\n info : " + info.toString() + "\r\n res : " + String.valueOf(response));
                         }
                     });
+                } else {
+                    attachedView.uploadError();
                 }
             }
 
             @Override
             protected void requestComplete() {
-                attachedView.closeLoading();
+                if (!uploading) {
+                    attachedView.closeLoading();
+                }
             }
 
             @Override
