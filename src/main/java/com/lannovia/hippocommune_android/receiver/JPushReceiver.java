@@ -95,40 +95,39 @@ public class JPushReceiver extends BroadcastReceiver {
                         // NEW_TASK is required because the intent is started from a receiver
                         // context, not from an activity.
                         firstIntent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        // Every PendingIntent here uses request code 0 with FLAG_UPDATE_CURRENT.
-                        // Two notifications that point to the same activity therefore share one
-                        // PendingIntent, and tapping the older one opens with the newer link.
-                        pendingIntent = PendingIntent.getActivity(context, 0, firstIntent2, PendingIntent.FLAG_UPDATE_CURRENT);
+                        // Every PendingIntent here uses the notification ID as its request code,
+                        // so each notification keeps its own PendingIntent and its own link.
+                        pendingIntent = PendingIntent.getActivity(context, notifactionId, firstIntent2, PendingIntent.FLAG_UPDATE_CURRENT);
                         break;
                     case "2":
                         Intent firstIntent = new Intent(context, ProjectDetailsActivity.class);
                         firstIntent.putExtra("projectID", link);
                         firstIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        pendingIntent = PendingIntent.getActivity(context, 0, firstIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                        pendingIntent = PendingIntent.getActivity(context, notifactionId, firstIntent, PendingIntent.FLAG_UPDATE_CURRENT);
                         break;
                     case "3":
                         Intent secondIntent = new Intent(context, ModelDetailsActivity.class);
                         secondIntent.putExtra("modelID", link);
                         secondIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        pendingIntent = PendingIntent.getActivity(context, 0, secondIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                        pendingIntent = PendingIntent.getActivity(context, notifactionId, secondIntent, PendingIntent.FLAG_UPDATE_CURRENT);
                         break;
                     case "4":
                         Intent third = new Intent(context, TopicDetailsActivity.class);
                         third.putExtra("topicID", link);
                         third.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        pendingIntent = PendingIntent.getActivity(context, 0, third, PendingIntent.FLAG_UPDATE_CURRENT);
+                        pendingIntent = PendingIntent.getActivity(context, notifactionId, third, PendingIntent.FLAG_UPDATE_CURRENT);
                         break;
                     case "5":
                         Intent four = new Intent(context, ActivityDetailsActivity.class);
                         four.putExtra("activeID", link);
                         four.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        pendingIntent = PendingIntent.getActivity(context, 0, four, PendingIntent.FLAG_UPDATE_CURRENT);
+                        pendingIntent = PendingIntent.getActivity(context, notifactionId, four, PendingIntent.FLAG_UPDATE_CURRENT);
                         break;
                     case "6":
                         Intent fifth = new Intent(context, OrderDetailsActivity.class);
                         fifth.putExtra("orderID", link);
                         fifth.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        pendingIntent = PendingIntent.getActivity(context, 0, fifth, PendingIntent.FLAG_UPDATE_CURRENT);
+                        pendingIntent = PendingIntent.getActivity(context, notifactionId, fifth, PendingIntent.FLAG_UPDATE_CURRENT);
                         break;
                     // This type sets no tap target, so the fallback at the builder opens
                     // MainActivity.
@@ -138,28 +137,28 @@ public class JPushReceiver extends BroadcastReceiver {
                         Intent name = new Intent(context, MyUserMessageActivity.class);
                         name.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         // This type needs no ID, so no link extra is attached.
-                        pendingIntent = PendingIntent.getActivity(context, 0, name, PendingIntent.FLAG_UPDATE_CURRENT);
+                        pendingIntent = PendingIntent.getActivity(context, notifactionId, name, PendingIntent.FLAG_UPDATE_CURRENT);
                         break;
                     case "100":
                         Intent feed = new Intent(context, FeedBacDetailsActivity.class);
                         feed.putExtra("id", link);
                         feed.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        pendingIntent = PendingIntent.getActivity(context, 0, feed, PendingIntent.FLAG_UPDATE_CURRENT);
+                        pendingIntent = PendingIntent.getActivity(context, notifactionId, feed, PendingIntent.FLAG_UPDATE_CURRENT);
                         break;
                     case "系统消息":
                         Intent userMessage = new Intent(context, UserMessageActivity.class);
                         userMessage.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        pendingIntent = PendingIntent.getActivity(context, 0, userMessage, PendingIntent.FLAG_UPDATE_CURRENT);
+                        pendingIntent = PendingIntent.getActivity(context, notifactionId, userMessage, PendingIntent.FLAG_UPDATE_CURRENT);
                         break;
                     case "店长喊话":
                         Intent managerMessage = new Intent(context, ManagerMessageActivity.class);
                         managerMessage.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        pendingIntent = PendingIntent.getActivity(context, 0, managerMessage, PendingIntent.FLAG_UPDATE_CURRENT);
+                        pendingIntent = PendingIntent.getActivity(context, notifactionId, managerMessage, PendingIntent.FLAG_UPDATE_CURRENT);
                         break;
                     default:
                         Intent initialIntent = new Intent(context, MainActivity.class);
                         initialIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        pendingIntent = PendingIntent.getActivity(context, 0, initialIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                        pendingIntent = PendingIntent.getActivity(context, notifactionId, initialIntent, PendingIntent.FLAG_UPDATE_CURRENT);
                         break;
                 }
 
@@ -174,32 +173,32 @@ public class JPushReceiver extends BroadcastReceiver {
                         firstIntent2.putExtra("url", link);
                         // The array order is the back-stack order: MainActivity sits at the bottom
                         // and the detail screen is shown on top.
-                        pendingIntent = PendingIntent.getActivities(context, 0, new Intent[]{initialIntent, firstIntent2}, PendingIntent.FLAG_UPDATE_CURRENT);
+                        pendingIntent = PendingIntent.getActivities(context, notifactionId, new Intent[]{initialIntent, firstIntent2}, PendingIntent.FLAG_UPDATE_CURRENT);
                         break;
                     case "2":
                         Intent firstIntent = new Intent(context, ProjectDetailsActivity.class);
                         firstIntent.putExtra("projectID", link);
-                        pendingIntent = PendingIntent.getActivities(context, 0, new Intent[]{initialIntent, firstIntent}, PendingIntent.FLAG_UPDATE_CURRENT);
+                        pendingIntent = PendingIntent.getActivities(context, notifactionId, new Intent[]{initialIntent, firstIntent}, PendingIntent.FLAG_UPDATE_CURRENT);
                         break;
                     case "3":
                         Intent secondIntent = new Intent(context, ModelDetailsActivity.class);
                         secondIntent.putExtra("modelID", link);
-                        pendingIntent = PendingIntent.getActivities(context, 0, new Intent[]{initialIntent, secondIntent}, PendingIntent.FLAG_UPDATE_CURRENT);
+                        pendingIntent = PendingIntent.getActivities(context, notifactionId, new Intent[]{initialIntent, secondIntent}, PendingIntent.FLAG_UPDATE_CURRENT);
                         break;
                     case "4":
                         Intent third = new Intent(context, TopicDetailsActivity.class);
                         third.putExtra("topicID", link);
-                        pendingIntent = PendingIntent.getActivities(context, 0, new Intent[]{initialIntent, third}, PendingIntent.FLAG_UPDATE_CURRENT);
+                        pendingIntent = PendingIntent.getActivities(context, notifactionId, new Intent[]{initialIntent, third}, PendingIntent.FLAG_UPDATE_CURRENT);
                         break;
                     case "5":
                         Intent four = new Intent(context, ActivityDetailsActivity.class);
                         four.putExtra("activeID", link);
-                        pendingIntent = PendingIntent.getActivities(context, 0, new Intent[]{initialIntent, four}, PendingIntent.FLAG_UPDATE_CURRENT);
+                        pendingIntent = PendingIntent.getActivities(context, notifactionId, new Intent[]{initialIntent, four}, PendingIntent.FLAG_UPDATE_CURRENT);
                         break;
                     case "6":
                         Intent fifth = new Intent(context, OrderDetailsActivity.class);
                         fifth.putExtra("orderID", link);
-                        pendingIntent = PendingIntent.getActivities(context, 0, new Intent[]{initialIntent, fifth}, PendingIntent.FLAG_UPDATE_CURRENT);
+                        pendingIntent = PendingIntent.getActivities(context, notifactionId, new Intent[]{initialIntent, fifth}, PendingIntent.FLAG_UPDATE_CURRENT);
                         break;
                     // In this branch these three types set no tap target and fall back to plain
                     // MainActivity. When the app is running, "系统消息" and "店长喊话" open their own
@@ -210,18 +209,18 @@ public class JPushReceiver extends BroadcastReceiver {
                         break;
                     case "99":
                         Intent seventh = new Intent(context, MyUserMessageActivity.class);
-                        pendingIntent = PendingIntent.getActivities(context, 0, new Intent[]{initialIntent, seventh}, PendingIntent.FLAG_UPDATE_CURRENT);
+                        pendingIntent = PendingIntent.getActivities(context, notifactionId, new Intent[]{initialIntent, seventh}, PendingIntent.FLAG_UPDATE_CURRENT);
                         break;
                     case "100":
                         Intent feed = new Intent(context, FeedBacDetailsActivity.class);
                         feed.putExtra("id", link);
-                        pendingIntent = PendingIntent.getActivities(context, 0, new Intent[]{initialIntent, feed}, PendingIntent.FLAG_UPDATE_CURRENT);
+                        pendingIntent = PendingIntent.getActivities(context, notifactionId, new Intent[]{initialIntent, feed}, PendingIntent.FLAG_UPDATE_CURRENT);
                         break;
                     default:
                         Intent secondfirstIntent = new Intent(context, MainActivity.class);
                         secondfirstIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        // The default stacks MainActivity twice, one copy on top of the other.
-                        pendingIntent = PendingIntent.getActivities(context, 0, new Intent[]{initialIntent, secondfirstIntent}, PendingIntent.FLAG_UPDATE_CURRENT);
+                        // The default opens a single MainActivity.
+                        pendingIntent = PendingIntent.getActivity(context, notifactionId, secondfirstIntent, PendingIntent.FLAG_UPDATE_CURRENT);
                         break;
                 }
             }
@@ -374,7 +373,7 @@ public class JPushReceiver extends BroadcastReceiver {
                     default:
                         Intent secondfirstIntent = new Intent(context, MainActivity.class);
                         secondfirstIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        context.startActivities(new Intent[]{initialIntent, secondfirstIntent});
+                        context.startActivity(secondfirstIntent);
                         break;
                 }
             }
