@@ -151,12 +151,12 @@ public class ActivityDetailsActivity extends LoadingActivity implements
         setContentView(R.layout.activity_activity_details);
         ButterKnife.bind(this);
 
-        // An empty id shows a toast and finishes the activity, but the remaining setup below still
-        // runs.
+        // An empty id shows a toast and finishes the activity, skipping the remaining setup below.
         mActiveId = getIntent().getStringExtra("activeID");
         if (TextUtils.isEmpty(mActiveId)) {
             MakeToast.create(PandaApp.getAppContext(), R.string.toast_intent_error);
             finish();
+            return;
         }
         presenter = new ActivityDetailsPresenter(this);
         initView();
@@ -416,12 +416,12 @@ public class ActivityDetailsActivity extends LoadingActivity implements
             RichText.from(contentHtml).bind(this).into(contentText);
         }
         String tips = details.getContent_info();
-        // The tip block is hidden when there is no tip text, and this method never sets it visible
-        // again.
+        // The tip block is hidden when there is no tip text, and shown again when there is.
         if (TextUtils.isEmpty(tips)) {
             tipLinear.setVisibility(View.GONE);
         } else {
             tipText.setText(tips);
+            tipLinear.setVisibility(View.VISIBLE);
         }
 
         // Saved last, so sharing becomes possible only after the whole view has been filled.
@@ -565,7 +565,9 @@ public class ActivityDetailsActivity extends LoadingActivity implements
         super.onDestroy();
         // Detaches the view from the presenter so callbacks arriving after destruction do not
         // reach this activity.
-        presenter.detachView(this);
+        if (presenter != null) {
+            presenter.detachView(this);
+        }
     }
 
     @Override
