@@ -162,6 +162,7 @@ public class AddCotenantActivity extends LoadingActivity implements IAddCotenant
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        timerHandler.removeCallbacksAndMessages(null);
         // Both presenters hold this view, so each must be detached.
         presenter.detachView(this);
         verifyPresenter.detachView(this);
