@@ -282,6 +282,7 @@ public class BindBankCardActivity extends LoadingActivity implements IBindBankCa
         // Both presenters are detached so their later callbacks no longer reach this finished
         // activity.
         super.onDestroy();
+        timerHandler.removeCallbacksAndMessages(null);
         verifyPresenter.detachView(this);
         presenter.detachView(this);
     }
