@@ -171,6 +171,7 @@ public class BindPhoneActivity extends LoadingActivity implements IBindPhoneView
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        timerHandler.removeCallbacksAndMessages(null);
         // Detaching the presenter stops its callbacks from reaching this destroyed activity.
         presenter.detachView(this);
     }
