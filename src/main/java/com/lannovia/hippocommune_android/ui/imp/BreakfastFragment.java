@@ -191,7 +191,7 @@ public class BreakfastFragment extends BaseFragment
             refreshAddress(addressBean);
             // Covers the hidden-at-creation case, where refreshAddress only set the flag; this
             // fetches anyway.
-            if (isNeedRefresh) {
+            if (isNeedRefresh && mSelectAddress != null) {
                 presenter.getCategory(mSelectAddress);
                 isNeedRefresh = false;
             }
@@ -516,7 +516,7 @@ public class BreakfastFragment extends BaseFragment
             }
             // 判断1级分类是否存在，存在时以1级分类为数据来源
             turnToFragment(fragmentMap.get(destinyCategoryList1.get(position).getId()));
-        } else {
+        } else if (secondCategoryList.size() > 0) {
             int position = 0;
             if (!TextUtils.isEmpty(mCurrentCateID)) {
                 for (int i = 0; i < secondCategoryList.size(); i++) {
@@ -645,7 +645,7 @@ public class BreakfastFragment extends BaseFragment
         } else {
             // A fetch that was deferred while hidden runs now, before the scroll position is
             // restored.
-            if (isNeedRefresh) {
+            if (isNeedRefresh && mSelectAddress != null) {
                 presenter.getCategory(mSelectAddress);
                 isNeedRefresh = false;
             }
