@@ -169,6 +169,7 @@ public class BreakfastOrderDetailsActivity extends BaseActivity
     private int timeDownHours;
     private int timeDownMinutes;
     private int timeDownSeconds;
+    private final Handler timeDownHandler = new Handler();
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -360,6 +361,8 @@ public class BreakfastOrderDetailsActivity extends BaseActivity
             deleteOrderText.setVisibility((canDelete ? View.VISIBLE : View.GONE));
             // 购买
             buyText.setVisibility((canBuy? View.VISIBLE : View.GONE));
+            // A countdown left from an earlier load is removed first.
+            timeDownHandler.removeCallbacksAndMessages(null);
             // 等待支付状态显示倒计时
             if (canPay && !TextUtils.isEmpty(mStartTime) && !TextUtils.isEmpty(mEndTime)) {
                 // mEndTime is whole seconds, turned into milliseconds. Long.valueOf throws
@@ -370,7 +373,6 @@ public class BreakfastOrderDetailsActivity extends BaseActivity
                     timeDownText.setVisibility(View.VISIBLE);
                     // The Handler is created on the main thread, so its Runnable runs there and
                     // can change views directly.
-                    final Handler timeDownHandler = new Handler();
                     long currentTimeMillis = System.currentTimeMillis();
                     long endTimeMillis = Long.valueOf(mEndTime) * 1000;
                     // Remaining seconds are split into hours, minutes and seconds. Example: 3725 s
@@ -388,15 +390,19 @@ public class BreakfastOrderDetailsActivity extends BaseActivity
                     } else {
                         // The first tick runs at once, so 01:02:05 is first shown as 01:02:04.
                         // After that the Runnable reposts itself every 1000 ms. Once all fields
-                        // reach zero, each tick goes through minusHour and calls onRefresh.
+                        // reach zero, the next tick goes through minusHour, calls onRefresh and
+                        // stops reposting.
                         minusSeconds();
                         setTimeDown();
                         timeDownHandler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
+                                boolean finished = timeDownHours == 0 && timeDownMinutes == 0
+                                        && timeDownSeconds == 0;
                                 minusSeconds();
                                 setTimeDown();
-                                timeDownHandler.postDelayed(this, 1000);
+                                if (!finished)
+                                    timeDownHandler.postDelayed(this, 1000);
                             }
                         }, 1000);
                     }
@@ -584,6 +590,7 @@ public class BreakfastOrderDetailsActivity extends BaseActivity
         if (timeDownHours > 0) {
             timeDownHours--;
             timeDownMinutes = 59;
+            timeDownSeconds = 59;
         } else {
             // 刷新本页
             onRefresh();
@@ -804,6 +811,7 @@ public class BreakfastOrderDetailsActivity extends BaseActivity
         super.onDestroy();
         // Pairs with the presenter created in onCreate.
         presenter.detachView(this);
+        timeDownHandler.removeCallbacksAndMessages(null);
     }
 
     @Override
