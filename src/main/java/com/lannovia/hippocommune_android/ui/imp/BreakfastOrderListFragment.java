@@ -36,6 +36,7 @@ public class BreakfastOrderListFragment extends SimpleListFragment<BreakfastOrde
     private BreakfastOrderListPresenter presenter;
     private static final int REQUEST_PAY = 0x60;
     private String mStatus;
+    private final Handler mTimeDownHandler = new Handler();
 
     /**
      * Creates a list filtered by the given order status, stored in the arguments so it survives
@@ -142,10 +143,10 @@ public class BreakfastOrderListFragment extends SimpleListFragment<BreakfastOrde
                 // before.
                 if (now.before(endDate) && startDate.before(endDate)) {
                     holder.timeDownText.setVisibility(View.VISIBLE);
-                    // A new Handler is made on every bind, and the Runnable below reposts itself
-                    // every second with no stop condition, so each bind adds one more timer for
-                    // this holder.
-                    final Handler timeDownHandler = new Handler();
+                    // The Runnable below reposts itself every second on the fragment's handler,
+                    // so each bind adds one more timer for this holder until the view is
+                    // destroyed.
+                    final Handler timeDownHandler = mTimeDownHandler;
                     // Seconds left until endtime, computed from the live clock rather than the
                     // row's Date objects. Example: endtime 1000 seconds after now gives diff 1000,
                     // so 0 hours, 16 minutes, 40 seconds.
@@ -163,8 +164,8 @@ public class BreakfastOrderListFragment extends SimpleListFragment<BreakfastOrde
                         getRefreshData();
                     } else {
                         // The first tick is applied right away so the label is filled before the
-                        // first delayed post. When minutes roll over, seconds stay at 0 rather
-                        // than going back to 59.
+                        // first delayed post. When hours roll over, minutes and seconds both go
+                        // back to 59.
                         if (holder.timeDownSeconds > 0) {
                             holder.timeDownSeconds--;
                         } else if (holder.timeDownMinutes > 0) {
@@ -173,6 +174,7 @@ public class BreakfastOrderListFragment extends SimpleListFragment<BreakfastOrde
                         } else if (holder.timeDownHours > 0) {
                             holder.timeDownHours--;
                             holder.timeDownMinutes = 59;
+                            holder.timeDownSeconds = 59;
                         } else if (isAdded()) {
                             getRefreshData();
                         }
@@ -192,6 +194,7 @@ public class BreakfastOrderListFragment extends SimpleListFragment<BreakfastOrde
                                 } else if (holder.timeDownHours > 0) {
                                     holder.timeDownHours--;
                                     holder.timeDownMinutes = 59;
+                                    holder.timeDownSeconds = 59;
                                 } else if (isAdded()) {
                                     getRefreshData();
                                 }
@@ -444,6 +447,12 @@ public class BreakfastOrderListFragment extends SimpleListFragment<BreakfastOrde
             mAdapter.notifyDataSetChanged();
         }
         refreshOrderList();
+    }
+
+    @Override
+    public void onDestroyView() {
+        mTimeDownHandler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
     }
 
     @Override
