@@ -137,7 +137,7 @@ public class ChooseRoomActivity extends LoadingActivity implements IChooseRoomVi
                     return;
                 }
                 Intent intent = new Intent(ChooseRoomActivity.this, SimpleTextListActivity.class);
-                intent.putExtra("title", getString(R.string.text_card_hint_project));
+                intent.putExtra("title", getString(R.string.text_card_hint_model));
                 ArrayList<SimpleTextBean> list = new ArrayList<>();
                 for (SimpleModelListRes.SimpleModel model : modelList) {
                     SimpleTextBean bean = new SimpleTextBean();
@@ -163,7 +163,7 @@ public class ChooseRoomActivity extends LoadingActivity implements IChooseRoomVi
                 }
 
                 Intent intent = new Intent(ChooseRoomActivity.this, SimpleTextListActivity.class);
-                intent.putExtra("title", getString(R.string.text_card_hint_project));
+                intent.putExtra("title", getString(R.string.text_card_hint_room));
                 ArrayList<SimpleTextBean> list = new ArrayList<>();
                 for (SimpleRoom room : roomList) {
                     SimpleTextBean bean = new SimpleTextBean();
