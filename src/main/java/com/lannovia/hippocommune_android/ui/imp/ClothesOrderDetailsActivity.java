@@ -141,19 +141,18 @@ public class ClothesOrderDetailsActivity extends BaseActivity implements IGoodsO
      */
     private ArrayList<GoodsBean> preCommitGoodsList;
     /**
-     * Sum of promote prices over all order lines, recomputed from zero by initGoodsList and sent
-     * as "total" when buying again.
+     * Sum of promote prices times number over all order lines, recomputed from zero by
+     * initGoodsList and sent as "total" when buying again.
      */
     private Double mTotal = 0d;
     /**
-     * Sum of (good price minus promote price) over all order lines, recomputed from zero by
-     * initGoodsList and sent as "cutOff".
+     * Sum of (good price minus promote price) times number over all order lines, recomputed from
+     * zero by initGoodsList and sent as "cutOff".
      */
     private Double mCutOff = 0d;
     /**
-     * Text typed into the message dialog for the latest refund or cancel. It stays set afterwards,
-     * so a later delete or confirm-delivery sends the same value, or null if no dialog was ever
-     * confirmed.
+     * Text typed into the message dialog for the latest refund or cancel. It is cleared once sent,
+     * so a later delete or confirm-delivery sends null.
      */
     private String mRemark;
     private TipConfirmDialog confirmDialog;
@@ -361,6 +360,7 @@ public class ClothesOrderDetailsActivity extends BaseActivity implements IGoodsO
                 public void onClick(View v) {
                     String tag = (String) v.getTag();
                     presenter.changeOrderStatus(mOrderID, tag, mRemark);
+                    mRemark = null;
 
                 }
             };
@@ -410,7 +410,7 @@ public class ClothesOrderDetailsActivity extends BaseActivity implements IGoodsO
                 @Override
                 public void onClick(View v) {
                     // Confirming delivery asks a plain yes/no question. It sends no new text, so
-                    // the request carries whatever mRemark already holds.
+                    // the request carries no remark.
                     AlertDialog.Builder builder = new AlertDialog.Builder(ClothesOrderDetailsActivity.this);
                     builder.setTitle("确认送达？");
                     builder.setPositiveButton(R.string.confirm, new DialogInterface.OnClickListener() {
@@ -646,12 +646,14 @@ public class ClothesOrderDetailsActivity extends BaseActivity implements IGoodsO
             goods.setIs_package(item.getIs_package());
             goodsList.add(goods);
 
-            // Each line adds its unit prices once. For example, good price "10" and promote price
-            // "8" add 2 to mCutOff and 8 to mTotal, whatever the item's number.
+            // Each line adds its unit prices times its number. For example, good price "10",
+            // promote price "8" and number "2" add 4 to mCutOff and 16 to mTotal.
             double goodsPriceDouble = Double.valueOf(item.getGood_price());
             double promotePriceDouble = Double.valueOf(item.getPromote_price());
-            mCutOff = NumberUtils.doubleAdd(mCutOff, NumberUtils.doubleMinus(goodsPriceDouble, promotePriceDouble));
-            mTotal = NumberUtils.doubleAdd(mTotal, promotePriceDouble);
+            int amount = Integer.valueOf(item.getNumber());
+            mCutOff = NumberUtils.doubleAdd(mCutOff,
+                    NumberUtils.doubleMultiply(NumberUtils.doubleMinus(goodsPriceDouble, promotePriceDouble), amount));
+            mTotal = NumberUtils.doubleAdd(mTotal, NumberUtils.doubleMultiply(promotePriceDouble, amount));
         }
 
         // A 1-pixel full-width line closes the list. It is added even when the order has no lines.
