@@ -234,9 +234,9 @@ public class ConfirmBreakfastOrderActivity extends LoadingActivity
             public void onClick(View v) {
                 // 点击事件需要获取当前选择的类型
                 String selectedType = fetchTypeCard.getHint();
-                // timePopMap is null until the init data has arrived, so a tap before that throws
-                // NullPointerException.
-                WheelPop pop = timePopMap.get(selectedType);
+                // timePopMap is null until the init data has arrived, so a tap before that does
+                // nothing.
+                WheelPop pop = timePopMap == null ? null : timePopMap.get(selectedType);
                 if (pop != null) {
                     pop.showPicker();
                 }
