@@ -329,7 +329,9 @@ public class ConfirmClothesOrderActivity extends LoadingActivity implements IClo
         fetchTimeCard.setChooseClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                timePicker.showPicker();
+                if (timePicker != null) {
+                    timePicker.showPicker();
+                }
             }
         });
 
@@ -550,8 +552,8 @@ public class ConfirmClothesOrderActivity extends LoadingActivity implements IClo
         timePopMap = new HashMap<>();
 
         // Any empty list stops setup here, so timePicker, addressPop and the listeners stay unset;
-        // typePop is also unset. Tapping the time card then throws because that listener has no
-        // null check, unlike the type and address cards.
+        // typePop is also unset. The time, type and address card listeners check for null, so
+        // tapping them then does nothing.
         if (fetchAddresses.size() <= 0 ||
                 fetchTypeList.size() <= 0 ||
                 fetchDateList.size() <= 0 ||
@@ -627,18 +629,17 @@ public class ConfirmClothesOrderActivity extends LoadingActivity implements IClo
 
         Coupons select = null;
 
-        // The first coupon in the server list is picked automatically, without checking its
-        // minimum amount; canUseCount below counts only coupons whose minimum is within
-        // mTotalPrice.
-        if (mUseCoupons && coupons.size() > 0) {
-            select = coupons.get(0);
-        }
+        // The first coupon in the server list whose minimum amount is within mTotalPrice is
+        // picked automatically; canUseCount below counts all such coupons.
         canUseCount = 0;
         for (Coupons coupon : coupons) {
             // A coupon counts as usable when mTotalPrice reaches its minimum; equal values count.
             // getMin_goods_amount must parse as a number or Double.valueOf throws.
             if (mTotalPrice < Double.valueOf(coupon.getMin_goods_amount())) {
                 continue;
+            }
+            if (mUseCoupons && select == null) {
+                select = coupon;
             }
             canUseCount++;
         }
