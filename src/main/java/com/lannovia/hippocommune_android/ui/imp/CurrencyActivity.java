@@ -97,7 +97,7 @@ public class CurrencyActivity extends LoadingActivity implements SwipeRefreshLay
     }
 
     /**
-     * Never assigned in the code here, so lockFragmentHeight does nothing while it stays 0.
+     * Set by adjustFragmentHeight; lockFragmentHeight does nothing while it stays 0.
      */
     private int lockedHeight;
 
@@ -110,6 +110,7 @@ public class CurrencyActivity extends LoadingActivity implements SwipeRefreshLay
         if (!isAdjustHeight) {
             int topHeight = topLayout.getHeight() + recordTabLayout.getHeight();
             int recordHeight = DisplayUtils.getScreenHeight(this) - topHeight;
+            lockedHeight = recordHeight;
 
             ViewGroup.LayoutParams params = tradingViewPager.getLayoutParams();
             params.height = recordHeight;
