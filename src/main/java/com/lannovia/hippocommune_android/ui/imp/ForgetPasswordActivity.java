@@ -113,8 +113,7 @@ public class ForgetPasswordActivity extends LoadingActivity
                 if (time > 0){
                     time--;
                     getVerifyText.setText(getString(R.string.text_refresh_verify_count_down, time));
-                    // Posts itself again; the callbacks are never removed, so the countdown can
-                    // keep running after the activity is destroyed.
+                    // Posts itself again; the callbacks are removed in onDestroy.
                     timerHandler.postDelayed(this, 1000L);
                 } else {
                     getVerifyText.setClickable(true);
@@ -142,6 +141,7 @@ public class ForgetPasswordActivity extends LoadingActivity
         // activity.
         verifyPresenter.detachView(this);
         updatePasswordPresenter.detachView(this);
+        timerHandler.removeCallbacksAndMessages(null);
     }
 
     @OnClick(R.id.text_login_button_activity_forget_password)
