@@ -153,10 +153,12 @@ public class FunctionMarketActivity extends LoadingActivity
      * @param address 地址信息
      */
     private void initFragment(FetchAddress address) {
-        // Built from the success callback, with a type "1" fragment for the given address and the
-        // Intent's category id.
+        // Built from the success callback, with type "1", "2" and "3" fragments for the given
+        // address and the Intent's category id.
         fragments = new ArrayList<>();
         fragments.add(GoodsFragment.newInstance(address, "1", mCateID));
+        fragments.add(GoodsFragment.newInstance(address, "2", mCateID));
+        fragments.add(GoodsFragment.newInstance(address, "3", mCateID));
 
 
         // A tab click shows the fragment at the same index. The search icon appears only at
