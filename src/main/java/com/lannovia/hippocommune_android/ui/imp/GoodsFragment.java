@@ -449,14 +449,15 @@ public class GoodsFragment extends BaseFragment
             bannerRelative.setVisibility(View.GONE);
         }
 
-        // The lists of another store's categories are dropped with their fragments.
+        // The lists of another store's categories are dropped with their fragments, and the cart with them.
+        clear();
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         for (GoodsListFragment fragment : fragmentMap.values()) {
             if (fragment.isAdded()) {
                 transaction.remove(fragment);
             }
         }
-        transaction.commit();
+        transaction.commitAllowingStateLoss();
         currentFragment = null;
         fragmentMap.clear();
         goodsListMap.clear();
@@ -512,7 +513,7 @@ public class GoodsFragment extends BaseFragment
         } else {
             fragmentTransaction.add(R.id.frame_goods_list, goodsListFragment);
         }
-        fragmentTransaction.commit();
+        fragmentTransaction.commitAllowingStateLoss();
         currentFragment = goodsListFragment;
     }
 
