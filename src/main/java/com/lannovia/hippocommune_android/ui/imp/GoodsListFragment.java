@@ -113,9 +113,8 @@ public class GoodsListFragment extends SimpleListFragment<Goods> implements IGoo
         bundle.putString("categoryID", categoryID);
         fragment.setArguments(bundle);
 
-        // The presenter and list are set only here, so the fragment must be built through
-        // newInstance; a fragment recreated by the system from its arguments alone would have both
-        // null.
+        // The presenter and list are set here; a fragment recreated by the system from its
+        // arguments alone gets both in getRefreshData instead.
         fragment.presenter = new GoodsListPresenter(fragment);
 
         fragment.mDataList = new ArrayList<>();
@@ -279,6 +278,12 @@ public class GoodsListFragment extends SimpleListFragment<Goods> implements IGoo
 
     @Override
     protected void getRefreshData() {
+        if (presenter == null) {
+            presenter = new GoodsListPresenter(this);
+        }
+        if (mDataList == null) {
+            mDataList = new ArrayList<>();
+        }
         presenter.getGoodsList(getProjectID(), getType(), getCategoryID(), null);
     }
 
