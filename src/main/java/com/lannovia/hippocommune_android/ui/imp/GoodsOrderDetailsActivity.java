@@ -165,13 +165,13 @@ public class GoodsOrderDetailsActivity extends BaseActivity implements IGoodsOrd
     private String mOrderType;// 订单类型，用于支付时
     private String mGoodsType;// 商品类型，用于再次购买
     /**
-     * Sum of promote prices over the order lines, rebuilt by initGoodsList on every load. Example:
-     * lines promoted at 15 and 8 give 23.
+     * Sum of promote price times quantity over the order lines, rebuilt by initGoodsList on every
+     * load. Example: single-unit lines promoted at 15 and 8 give 23.
      */
     private Double mTotal = 0.0;// 商品总实付价格，用于组装预提交商品
     /**
-     * Sum of (good price minus promote price) over the order lines. Example: 20/15 and 10/8 give 5
-     * + 2 = 7.
+     * Sum of (good price minus promote price) times quantity over the order lines. Example:
+     * single-unit lines 20/15 and 10/8 give 5 + 2 = 7.
      */
     private Double mCutOff = 0.0;// 商品总优惠价格，用于组装预提交商品
     /**
@@ -313,12 +313,10 @@ public class GoodsOrderDetailsActivity extends BaseActivity implements IGoodsOrd
         // 备注
         KeyValue remark = goodsOrderDetails.getRemark();
         // A remark with a non-empty title shows the card and redraws its content. A null remark
-        // hides the card.
-        if (remark != null) {
-            if (!TextUtils.isEmpty(remark.getTitle())) {
-                remarkCardLinear.setVisibility(View.VISIBLE);
-                addRemark(remark);
-            }
+        // or one with an empty title hides the card.
+        if (remark != null && !TextUtils.isEmpty(remark.getTitle())) {
+            remarkCardLinear.setVisibility(View.VISIBLE);
+            addRemark(remark);
         } else {
             remarkCardLinear.setVisibility(View.GONE);
         }
@@ -623,11 +621,12 @@ public class GoodsOrderDetailsActivity extends BaseActivity implements IGoodsOrd
             preCommitGoods.setImg_url(item.getImg_url());
             preCommitGoods.setIs_package(item.getIs_package());
             goodsList.add(preCommitGoods);
-            double price = Double.valueOf(item.getGood_price());
-            double promotePrice = Double.valueOf(item.getPromote_price());
+            int amount = preCommitGoods.getAmount();
+            double price = NumberUtils.doubleMultiply(Double.valueOf(item.getGood_price()), amount);
+            double promotePrice = NumberUtils.doubleMultiply(Double.valueOf(item.getPromote_price()), amount);
             // The discount and paid sums use NumberUtils add/minus rather than raw double
-            // operators. Example: good price "20", promote "15" adds 5 to mCutOff and 15 to
-            // mTotal.
+            // operators. Example: good price "20", promote "15", quantity 2 adds 10 to mCutOff
+            // and 30 to mTotal.
             mCutOff = NumberUtils.doubleAdd(mCutOff, NumberUtils.doubleMinus(price, promotePrice));
             mTotal = NumberUtils.doubleAdd(mTotal, promotePrice);
         }
