@@ -167,7 +167,10 @@ public class IndustryListActivity extends LoadingActivity implements IIndustryLi
                         // getAdapterPosition is read at click time rather than the captured
                         // position, because rows can shift after binding and leave the bound index
                         // stale.
-                        onItemClickListener.onItemClick(holder.getAdapterPosition());
+                        int adapterPosition = holder.getAdapterPosition();
+                        if (adapterPosition != RecyclerView.NO_POSITION) {
+                            onItemClickListener.onItemClick(adapterPosition);
+                        }
                     }
                 });
             }
