@@ -148,7 +148,7 @@ public class LiveActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        if (resultCode == RESULT_OK) return;
+        if (resultCode != RESULT_OK) return;
         if (requestCode == PUBLISH_TOPIC) {
             topicListFragment.onRefresh();
         }
