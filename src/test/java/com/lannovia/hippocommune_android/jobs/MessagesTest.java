@@ -224,7 +224,8 @@ public class MessagesTest {
         AppHost.waitFor(offer::isShowing);
         runDownloadService();
         offer.findViewById(R.id.tv_exit).performClick();
-        // Downloaded, the app asks to be let install packages; once allowed, the installer opens.
+        // Downloaded, the app asks to be let install packages; once allowed there, the settings
+        // screen is left with back (a cancelled result) and the installer opens.
         // The downloader hands its news to the main thread in batches a few milliseconds apart.
         AppHost.waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
@@ -232,7 +233,8 @@ public class MessagesTest {
         });
         Intent allow = next();
         assertEquals(android.provider.Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, allow.getAction());
-        shadowOf(main).receiveResult(allow, Activity.RESULT_OK, null);
+        shadowOf(main.getPackageManager()).setCanRequestPackageInstalls(true);
+        shadowOf(main).receiveResult(allow, Activity.RESULT_CANCELED, null);
         Intent install = next();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());

@@ -438,11 +438,14 @@ public class MainActivity extends PhotoActivity
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 
-		// Installation resumes only if the settings screen returns RESULT_OK.
-		if (resultCode == RESULT_OK) {
+		// Installation resumes once the unknown-sources permission is granted; other requests
+		// need RESULT_OK.
+		if (resultCode == RESULT_OK || requestCode == REQUEST_CODE_APP_INSTALL) {
 			switch (requestCode) {
 				case REQUEST_CODE_APP_INSTALL: {
-					updateApkPresenter.install();
+					if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O || isHasInstallPermissionWithO(this)) {
+						updateApkPresenter.install();
+					}
 					break;
 				}
 				default:
