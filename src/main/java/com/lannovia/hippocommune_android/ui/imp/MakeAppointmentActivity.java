@@ -124,8 +124,12 @@ public class MakeAppointmentActivity extends BaseActivity
         industryCard.setChooseClickListener(view -> startActivityForResult(new Intent(
                 MakeAppointmentActivity.this, IndustryListActivity.class), REQUEST_CODE_INDUSTRY));
         // appointmentTimePicker exists only after initForm runs, so a tap before the form has
-        // loaded dereferences null.
-        appointmentTimeCard.setChooseClickListener(view -> appointmentTimePicker.showPicker());
+        // loaded does nothing.
+        appointmentTimeCard.setChooseClickListener(view -> {
+            if (appointmentTimePicker != null) {
+                appointmentTimePicker.showPicker();
+            }
+        });
         liveTimeCard.setChooseClickListener(view -> liveTimePicker.showPicker());
     }
 
