@@ -18,12 +18,12 @@ public class OpenLocalMapUtil {
      * @param bdLng  目的地百度经度
      * @param gcjLat 目的地火星纬度（高德及其他地图用，见 LocationUtils.bdDecrypt）
      * @param gcjLng 目的地火星经度
-     * @param city   目的地所在城市
+     * @param region 目的地名称或所在城市（百度地图的 region），可为空
      */
     public static void openMap(Activity activity, double bdLat, double bdLng, double gcjLat, double gcjLng,
-                               String city) {
+                               String region) {
         Intent baidu = new Intent(Intent.ACTION_VIEW, Uri.parse("baidumap://map/direction?region="
-                + Uri.encode(city) + "&destination=latlng:" + bdLat + "," + bdLng
+                + Uri.encode(region) + "&destination=latlng:" + bdLat + "," + bdLng
                 + "&coord_type=bd09ll&mode=driving&src=" + activity.getPackageName()));
         baidu.setPackage(BAIDU_MAP_PACKAGE);
         Intent amap = new Intent(Intent.ACTION_VIEW, Uri.parse("amapuri://route/plan/?dlat=" + gcjLat

@@ -58,7 +58,7 @@ public class MapActivity extends BaseActivity {
         // failing.
         final double latitude = getIntent().getDoubleExtra("latitude", 0);
         final double longitude = getIntent().getDoubleExtra("longitude", 0);
-        String locationName = getIntent().getStringExtra("locationName");
+        final String locationName = getIntent().getStringExtra("locationName");
 
         // The target point is shown through the my-location layer instead of a marker overlay, so
         // no live location fix is involved.
@@ -87,7 +87,8 @@ public class MapActivity extends BaseActivity {
                 // The converted pair is passed alongside the original coordinates, indexed as [0]
                 // then [1].
                 double[] doubles = LocationUtils.bdDecrypt(latitude, longitude);
-                OpenLocalMapUtil.openMap(MapActivity.this, latitude, longitude, doubles[0], doubles[1], "北京");
+                OpenLocalMapUtil.openMap(MapActivity.this, latitude, longitude, doubles[0], doubles[1],
+                        locationName == null ? "" : locationName);
             }
         });
     }
