@@ -25,6 +25,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
+import com.lannovia.hippocommune_android.BuildConfig;
 import com.lannovia.hippocommune_android.R;
 import com.lannovia.hippocommune_android.adapter.PersonalFuncListAdapter;
 import com.lannovia.hippocommune_android.app.PandaApp;
@@ -155,9 +156,8 @@ public class MineFragment extends BaseFragment
         // Tints the message icon white regardless of the drawable's own colours.
         messageImg.setColorFilter(getResources().getColor(R.color.white));
         developerHintText.setVisibility(PandaApp.isDev() ? View.VISIBLE : View.GONE);
-        // The version string is passed as a fixed literal, so it does not follow the installed
-        // package version.
-        versionText.setText(getString(R.string.text_current_version_activity_settings, "1.1.1"));
+        // The version string is the build's own version name.
+        versionText.setText(getString(R.string.text_current_version_activity_settings, BuildConfig.VERSION_NAME));
         initSwipe();
         initFunction();
         initDialog();
@@ -308,6 +308,10 @@ public class MineFragment extends BaseFragment
     @OnClick(R.id.enter_card_bank_fragment_mine)
     public void onBankCardClick() {
         if (PandaApp.isLogin()) {
+            if (userInfo == null) {
+                settingsPresenter.getUserInfo();
+                return;
+            }
             Intent intent = new Intent(getActivity(), MyBankCardActivity.class);
             // userInfo is only assigned in initUserInfo, so this requires a profile to have been
             // loaded after login.
