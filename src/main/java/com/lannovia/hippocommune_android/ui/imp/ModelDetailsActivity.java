@@ -2,6 +2,8 @@ package com.lannovia.hippocommune_android.ui.imp;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -208,6 +210,8 @@ public class ModelDetailsActivity extends LoadingActivity implements IModelDetai
 
     private String sign_type;
     private String cansee;
+    private ColorStateList appointTextColors;
+    private Drawable.ConstantState reserveBackground;
 
     @Override
     protected View getBackgroundView() {
@@ -239,6 +243,8 @@ public class ModelDetailsActivity extends LoadingActivity implements IModelDetai
         initDisplayViewPager();
         initFurniture();
         initRoomList();
+        appointTextColors = tvAppoint.getTextColors();
+        reserveBackground = tvReserve.getBackground() == null ? null : tvReserve.getBackground().getConstantState();
         scrollRoot.getViewTreeObserver().addOnScrollChangedListener(new ViewTreeObserver.OnScrollChangedListener() {
             @Override
             public void onScrollChanged() {
@@ -265,6 +271,8 @@ public class ModelDetailsActivity extends LoadingActivity implements IModelDetai
     }
 
     private void initMap() {
+        if (longitude == null || longitude.trim().length() <= 0) return;
+        if (latitude == null || latitude.trim().length() <= 0) return;
         // Set before building so this runs at most once per activity instance.
         isLoad = true;
         tabList = new ArrayList<>();
@@ -277,8 +285,8 @@ public class ModelDetailsActivity extends LoadingActivity implements IModelDetai
         fragments = new ArrayList<>();
         //创建BaseFragment对象并存入Fragment集合
         for (int i = 0; i < tabList.size(); i++) {
-            // Double.valueOf throws on a null or non-numeric longitude/latitude. Unlike
-            // onMapClick, this path does not check them first.
+            // Double.valueOf throws on a null or non-numeric longitude/latitude. Like
+            // onMapClick, this path returns early on blank values first.
             fragments.add(MapFragment.getInstance( Double.valueOf(longitude), Double.valueOf(latitude), radios, tabList.get(i)));
         }
 
@@ -305,9 +313,11 @@ public class ModelDetailsActivity extends LoadingActivity implements IModelDetai
 
     @OnClick(R.id.tv_see)
     public void onSeeClick(){
-                                                                                                                              // Parses the stored coordinate strings with no
-                                                                                                                              // emptiness check, so this click throws if the data
-                                                                                                                              // has not loaded yet.
+        if (longitude == null || longitude.trim().length() <= 0) return;
+        if (latitude == null || latitude.trim().length() <= 0) return;
+                                                                                                                              // Parses the stored coordinate strings after the
+                                                                                                                              // emptiness check, so this click does nothing until
+                                                                                                                              // the data has loaded.
                                                                                                                               startActivity(new Intent(this, MapActivityV2.class)
                                                                                                                         .putExtra("longitude",Double.valueOf(longitude))
                                                                                                                         .putExtra("latitude", Double.valueOf(latitude))
@@ -621,17 +631,17 @@ public class ModelDetailsActivity extends LoadingActivity implements IModelDetai
             TrafficView trafficView = new TrafficView(this);
             Info traffic = trafficInfo.get(i);
             String title = traffic.getTitle();
-            // Entries with no title are skipped. The top-margin check uses the raw index, so if
-            // entry 0 is skipped the first shown view still gets a 36px-converted top gap.
+            // Entries with no title are skipped. The top-margin check counts shown views, so the
+            // first shown view gets no top gap.
             if (TextUtils.isEmpty(title)) {
                 continue;
             }
             trafficView.setData(title, traffic.getInfo());
             llTraffic.addView(trafficView);
 
-            // Every traffic view except the one at index 0 gets a top margin to separate it from
+            // Every traffic view except the first one shown gets a top margin to separate it from
             // the one above.
-            if (i != 0) {
+            if (llTraffic.getChildCount() > 1) {
                 ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) trafficView.getLayoutParams();
                 params.topMargin = (int) DisplayUtils.convertPixel(this, 36);
                 trafficView.setLayoutParams(params);
@@ -699,14 +709,19 @@ public class ModelDetailsActivity extends LoadingActivity implements IModelDetai
             tvReserve.setText("立即签约");
         }
 
-        // cansee "0" disables both buttons and overrides the reserve label set just above. Nothing
-        // re-enables them on a later refresh that returns a different value.
+        // cansee "0" disables both buttons and overrides the reserve label set just above. A later
+        // refresh that returns a different value re-enables them.
         if ("0".equals(cansee)){
             tvAppoint.setEnabled(false);
             tvReserve.setEnabled(false);
             tvAppoint.setTextColor(getResources().getColor(R.color.textPrimary));
             tvReserve.setBackgroundColor(getResources().getColor(R.color.textLight));
             tvReserve.setText("已满租");
+        }else if (!tvReserve.isEnabled()){
+            tvAppoint.setEnabled(true);
+            tvReserve.setEnabled(true);
+            tvAppoint.setTextColor(appointTextColors);
+            tvReserve.setBackground(reserveBackground == null ? null : reserveBackground.newDrawable());
         }
     }
 
