@@ -1,7 +1,7 @@
 /*
  * Stand-in for the RichText library (com.zzhoujay.richtext), not the library itself:
  * RichText.from(html).bind(owner).into(textView) sets the HTML, rendered by Html.fromHtml,
- * into the TextView.
+ * into the TextView; RichText.clear(owner) is the owner's release call.
  */
 package com.zzhoujay.richtext;
 
@@ -24,6 +24,12 @@ public class RichText {
      */
     public static void initCacheDir(File dir) {
         cacheDir = dir;
+    }
+
+    /**
+     * Frees what the real library keeps for the owner given to bind; this stand-in keeps nothing.
+     */
+    public static void clear(Object owner) {
     }
 
     public static RichTextConfig.RichTextConfigBuild from(String source) {

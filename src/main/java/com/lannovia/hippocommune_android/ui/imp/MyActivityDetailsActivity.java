@@ -277,11 +277,12 @@ public class MyActivityDetailsActivity extends LoadingActivity implements IMyAct
         }
 
         String tipMessage = activityDetails.getContent_info();
-        // An empty tip hides the whole tip block; otherwise only the text is set.
+        // An empty tip hides the whole tip block; otherwise the text is set and the block shown.
         if (TextUtils.isEmpty(tipMessage)) {
             tipLinear.setVisibility(View.GONE);
         } else {
             tipText.setText(tipMessage);
+            tipLinear.setVisibility(View.VISIBLE);
         }
 
         // Stored last; from now on the three share targets have data to send.
@@ -373,6 +374,7 @@ public class MyActivityDetailsActivity extends LoadingActivity implements IMyAct
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        RichText.clear(this);
         // presenter is null when onCreate finished early on a bad intent, so detaching happens
         // only when it was created.
         if (presenter != null) {
