@@ -136,9 +136,14 @@ public class MyLiveCircleActivity extends BaseActivity implements IDeleteTopicVi
     }
 
     private void initFragment() {
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        BaseFragment activityFragment = (BaseFragment) fragmentManager
+                .findFragmentByTag(MyActivityListFragment.class.getSimpleName());
+        BaseFragment topicFragment = (BaseFragment) fragmentManager
+                .findFragmentByTag(MyTopicFragment.class.getSimpleName());
         fragments = new ArrayList<>();
-        fragments.add(new MyActivityListFragment());
-        fragments.add(new MyTopicFragment());
+        fragments.add(activityFragment != null ? activityFragment : new MyActivityListFragment());
+        fragments.add(topicFragment != null ? topicFragment : new MyTopicFragment());
     }
 
     private void showFragment(@NonNull BaseFragment fragment) {
@@ -162,8 +167,17 @@ public class MyLiveCircleActivity extends BaseActivity implements IDeleteTopicVi
                         .show(fragment);
             }
         } else {
-            transaction.add(R.id.frame_fragment_activity_my_live_circle, fragment
-                    , fragment.getClass().getSimpleName());
+            for (BaseFragment other : fragments) {
+                if (other != fragment && other.isAdded()) {
+                    transaction.hide(other);
+                }
+            }
+            if (fragment.isAdded()) {
+                transaction.show(fragment);
+            } else {
+                transaction.add(R.id.frame_fragment_activity_my_live_circle, fragment
+                        , fragment.getClass().getSimpleName());
+            }
         }
         // currentFragment changes before commit, and commit runs the transaction asynchronously,
         // so the fragment may not be attached yet when this returns.
