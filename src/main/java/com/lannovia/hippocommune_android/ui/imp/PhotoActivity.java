@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Bundle;
 import android.provider.MediaStore;
 import android.support.annotation.NonNull;
 import android.support.v4.content.FileProvider;
@@ -43,6 +44,7 @@ public abstract class PhotoActivity extends PermissionActivity {
     private static final int REQUEST_CODE_CAMERA = 163;
     private static final int REQUEST_CODE_ALBUM = 164;
     private static final int REQUEST_CODE_SETTING = 165;
+    private static final String KEY_CAMERA_FILE = "camera_file";
     /**
      * Largest side of a compressed picture, and its largest size in KB.
      */
@@ -67,6 +69,31 @@ public abstract class PhotoActivity extends PermissionActivity {
 
     public void setSaveEnable(boolean saveEnable) {
         this.saveEnable = saveEnable;
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        saveCameraFile(outState);
+    }
+
+    /**
+     * Keeps the file the camera writes to, so a photo taken while this screen was recreated
+     * still arrives.
+     */
+    protected void saveCameraFile(Bundle outState) {
+        if (cameraFile != null) {
+            outState.putString(KEY_CAMERA_FILE, cameraFile.getAbsolutePath());
+        }
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        String cameraPath = savedInstanceState.getString(KEY_CAMERA_FILE);
+        if (cameraPath != null) {
+            cameraFile = new File(cameraPath);
+        }
     }
 
     /**
@@ -186,11 +213,33 @@ public abstract class PhotoActivity extends PermissionActivity {
      * @return the path of the result, or null when the picture can't be read
      */
     private String processImage(Uri source) {
+        // The size is read first, so a picture that is compressed later is decoded at a
+        // power-of-two fraction that still leaves COMPRESS_SIDE on the side that is measured.
+        BitmapFactory.Options options = new BitmapFactory.Options();
         Bitmap bitmap;
         try (InputStream in = getContentResolver().openInputStream(source)) {
-            bitmap = BitmapFactory.decodeStream(in);
+            options.inJustDecodeBounds = true;
+            options.inSampleSize = 1;
+            BitmapFactory.decodeStream(in, null, options);
         } catch (IOException | SecurityException e) {
             MakeLog.createError(TAG, "processImage", "read error", e.getMessage(), e);
+            return null;
+        }
+        if (isNeedCompress()) {
+            int side = isNeedCrop() || isNeedSquare() ? Math.min(options.outWidth, options.outHeight)
+                    : Math.max(options.outWidth, options.outHeight);
+            while (side / (options.inSampleSize * 2) >= COMPRESS_SIDE) {
+                options.inSampleSize *= 2;
+            }
+        }
+        options.inJustDecodeBounds = false;
+        try (InputStream in = getContentResolver().openInputStream(source)) {
+            bitmap = BitmapFactory.decodeStream(in, null, options);
+        } catch (IOException | SecurityException e) {
+            MakeLog.createError(TAG, "processImage", "read error", e.getMessage(), e);
+            return null;
+        } catch (OutOfMemoryError e) {
+            MakeLog.createError(TAG, "processImage", "out of memory", e.getMessage(), e);
             return null;
         }
         if (bitmap == null) {
