@@ -141,12 +141,13 @@ public class RegisterActivity extends LoadingActivity implements IVerifyView, IR
     }
 
     /**
-     * Only the verify and register presenters are detached here; pending countdown callbacks stay
-     * posted on timerHandler.
+     * Only the verify and register presenters are detached here; pending countdown callbacks are
+     * removed from timerHandler.
      */
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        timerHandler.removeCallbacksAndMessages(null);
         verifyPresenter.detachView(this);
         registerPresenter.detachView(this);
     }
