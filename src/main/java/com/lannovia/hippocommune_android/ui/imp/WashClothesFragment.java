@@ -203,7 +203,9 @@ public class WashClothesFragment extends BaseFragment implements IClothesView {
 
     @Override
     public void onRequestCategorySuccess(@NonNull List<GoodsCategory> categoryList) {
-        // The lists of another store's categories are dropped with their fragments.
+        // The lists of another store's categories are dropped with their fragments, and the cart
+        // with them.
+        clear();
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         for (WashClothesListFragment fragment : fragmentMap.values()) {
             if (fragment.isAdded()) {
