@@ -48,11 +48,12 @@ public class WashClothesListFragment extends SimpleListFragment<Goods> implement
     private WashClothesListPresenter presenter;
 
     public WashClothesListFragment() {
+        presenter = new WashClothesListPresenter(this);
+        mDataList = new ArrayList<>();
     }
 
     /**
-     * Arguments go in the Bundle; presenter and list are set only here, so creating the fragment
-     * any other way leaves them null.
+     * Arguments go in the Bundle; presenter and list are set in the constructor.
      */
     public static WashClothesListFragment newInstance(@NonNull String projectID, @NonNull String categoryID, int type) {
         WashClothesListFragment fragment = new WashClothesListFragment();
@@ -62,8 +63,6 @@ public class WashClothesListFragment extends SimpleListFragment<Goods> implement
         args.putInt("type", type);
         fragment.setArguments(args);
 
-        fragment.presenter = new WashClothesListPresenter(fragment);
-        fragment.mDataList = new ArrayList<>();
         return fragment;
     }
 
