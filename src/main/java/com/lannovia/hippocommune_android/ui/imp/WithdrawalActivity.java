@@ -66,7 +66,8 @@ public class WithdrawalActivity extends LoadingActivity implements IWithdrawView
 
     /**
      * Set just before the watcher writes its own cleaned text back, so that the second
-     * afterTextChanged call caused by setText skips all processing instead of looping forever.
+     * afterTextChanged call caused by setText only re-checks the button and skips the text
+     * tidying instead of looping forever.
      */
     private boolean notWatch = false;
 
@@ -77,9 +78,9 @@ public class WithdrawalActivity extends LoadingActivity implements IWithdrawView
         mBankName = userInfo.getBank_type_desc();
         mBankNumber = userInfo.getBank_number();
         // Keeps only the last four characters of the card number for display.
-        String bankNumberSuffix = mBankNumber.substring(mBankNumber.length() - 4, mBankNumber.length());
+        String bankNumberSuffix = mBankNumber == null ? "" : mBankNumber.substring(Math.max(0, mBankNumber.length() - 4), mBankNumber.length());
         String qc_coin = userInfo.getQc_coin();
-        double balanceNumber = Double.valueOf(qc_coin);
+        double balanceNumber = TextUtils.isEmpty(qc_coin) ? 0 : Double.valueOf(qc_coin);
         // The empty-field check throws only when PandaApp.isDev() is true; in other builds the
         // screen goes on with whatever values it got.
         if ((TextUtils.isEmpty(mBankName)
@@ -105,14 +106,6 @@ public class WithdrawalActivity extends LoadingActivity implements IWithdrawView
 
             @Override
             public void afterTextChanged(Editable s) {
-                // This is the re-entrant call triggered by amountEdit.setText below; it clears the
-                // flag and moves the cursor to the end, because setText would otherwise leave it
-                // at the start.
-                if (notWatch) {
-                    notWatch = false;
-                    Selection.setSelection(s, s.length());
-                    return;
-                }
                 try {
                     double v = Double.valueOf(s.toString());
                     // Zero or anything above balanceNumber greys out and disables the button, and
@@ -129,6 +122,15 @@ public class WithdrawalActivity extends LoadingActivity implements IWithdrawView
                     e.printStackTrace();
                     commitText.setBackgroundResource(R.drawable.shape_corner_solid_color_gray);
                     commitText.setClickable(false);
+                }
+
+                // This is the re-entrant call triggered by amountEdit.setText below; it clears the
+                // flag and moves the cursor to the end, because setText would otherwise leave it
+                // at the start.
+                if (notWatch) {
+                    notWatch = false;
+                    Selection.setSelection(s, s.length());
+                    return;
                 }
 
                 //控制金额
