@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.text.TextUtils;
@@ -251,7 +252,8 @@ public class FunctionBreakfastActivity extends LoadingActivity implements IShopp
     }
 
     /**
-     * The first call adds the fragment without hiding anything. Later calls hide the current
+     * The first call removes fragments restored from an earlier instance and adds the fragment
+     * without hiding anything. Later calls hide the current
      * fragment and then add the new one on its first use, tagged with its class's simple name, or
      * show it if it was already added.
      */
@@ -267,6 +269,12 @@ public class FunctionBreakfastActivity extends LoadingActivity implements IShopp
                 transaction.hide(currentFragment).show(showFragment);
             }
         } else {
+            for (String tag : new String[]{BreakfastFragment.class.getSimpleName(),
+                    DinnerFragment.class.getSimpleName()}) {
+                Fragment stale = manager.findFragmentByTag(tag);
+                if (stale != null)
+                    transaction.remove(stale);
+            }
             transaction.add(R.id.frame_fragment_activity_market, showFragment,
                     showFragment.getClass().getSimpleName());
         }
