@@ -34,7 +34,8 @@ public class FunctionExpressActivity extends BaseActivity implements IListView<E
     private ExpressAdapter expressAdapter;
     private List<ExpressRes.DataBean> dataBeanList;
     /**
-     * The page number is 1-based. A refresh resets it to 1 and load-more moves it forward by one.
+     * The page number is 1-based. A refresh resets it to 1 and a load-more page moves it forward by
+     * one once it arrives.
      */
     private int page = 1;
     private ExpressPresenter expressPresenter;
@@ -72,10 +73,8 @@ public class FunctionExpressActivity extends BaseActivity implements IListView<E
 
             @Override
             public void onLoadMore() {
-                // The page is advanced before the request. If the request fails, the next
-                // load-more skips a page.
-                page = page + 1;
-                loadData(page);
+                // The page is advanced in onUpdateData, once the next page has arrived.
+                loadData(page + 1);
             }
         });
         // The first load comes from setting refreshing here, which presumably calls onRefresh.
@@ -110,6 +109,7 @@ public class FunctionExpressActivity extends BaseActivity implements IListView<E
 
     @Override
     public void onUpdateData(@NonNull List<ExpressRes.DataBean> result, String object) {
+        page = page + 1;
         dataBeanList.addAll(result);
         recyclerExpress.stopLoadingMore();
         expressAdapter.notifyDataSetChanged();
@@ -123,10 +123,11 @@ public class FunctionExpressActivity extends BaseActivity implements IListView<E
 
     @Override
     public void onComplete() {
-        // This clears the refresh spinner after both refresh and load-more. The load-more
-        // indicator is stopped in onUpdateData and onNoMoreData.
+        // This clears the refresh spinner after both refresh and load-more, and the load-more
+        // indicator too, so a failed load-more can be tried again.
         if (recyclerExpress.getSwipeRefreshLayout().isRefreshing()) {
             recyclerExpress.getSwipeRefreshLayout().setRefreshing(false);
         }
+        recyclerExpress.stopLoadingMore();
     }
 }
