@@ -51,12 +51,14 @@ public class ApartmentAdapterV2 extends RecyclerView.Adapter<ApartmentAdapterV2.
         ImageManage.loadRoundImage(mContext, 5, false, false, true, true, dataBean.getPremises_img(), holder.pic);
         holder.tv_title.setText(dataBean.getProjects_title());
 
-        // When there are no house names, the style list keeps whatever adapter it got from an
-        // earlier bind of this recycled holder.
+        // When there are no house names, the style list is cleared so a recycled holder does not
+        // show styles from an earlier bind.
         if (dataBean.getHouses_name().size() > 0) {
             holder.recycler_style.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
             StyleAdapter styleAdapter = new StyleAdapter(dataBean.getHouses_name());
             holder.recycler_style.setAdapter(styleAdapter);
+        } else {
+            holder.recycler_style.setAdapter(null);
         }
 
         holder.long_rent_price_range.setText(dataBean.getLong_rent_price_range());
