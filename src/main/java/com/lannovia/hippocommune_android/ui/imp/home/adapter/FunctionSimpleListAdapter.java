@@ -107,7 +107,7 @@ public class FunctionSimpleListAdapter extends RecyclerView.Adapter<FunctionSimp
         // The server image comes first. The local resource is used only when the URL is null or
         // "", and TextUtils.isEmpty covers both.
         if (TextUtils.isEmpty(navigationBean.getNavigation_img())) {
-            holder.ivIcon.setImageResource(bean.getNavigation_img());
+            holder.ivIcon.setImageResource(bean != null ? bean.getNavigation_img() : 0);
         } else {
             Glide.with(mContext)
                     .load(navigationBean.getNavigation_img())
@@ -115,7 +115,7 @@ public class FunctionSimpleListAdapter extends RecyclerView.Adapter<FunctionSimp
         }
         // Same rule for the label: the server name comes first and the local name is the fallback.
         if (TextUtils.isEmpty(navigationBean.getNavigation_name())) {
-            holder.tvDescription.setText(bean.getNavigation_name());
+            holder.tvDescription.setText(bean != null ? bean.getNavigation_name() : "");
         } else {
             holder.tvDescription.setText(navigationBean.getNavigation_name());
         }
