@@ -116,10 +116,13 @@ public class PayRentActivityV2 extends LoadingActivity implements IDetailsView<R
     private String room_id;
 
     /**
-     * Period code set by onCheckedChanged and sent with createPayment; commitSuccess then
-     * overwrites it with the server's order type before forwarding it.
+     * Period code set by onCheckedChanged and sent with createPayment.
      */
     private String payType;
+    /**
+     * Server's order type stored in commitSuccess and forwarded to the payment screens.
+     */
+    private String payOrderType;
     /**
      * Sent unchanged with every createPayment call, as is bonus_id, which always stays empty here.
      */
@@ -410,8 +413,8 @@ public class PayRentActivityV2 extends LoadingActivity implements IDetailsView<R
         credentialsInfo.setBankcode(payRent.getBankcode());
         credentialsInfo.setNote(payRent.getNote());
         orderNumber = payRent.getO_sn();
-        // From here on, payType holds the server's order type rather than the period code.
-        payType = payRent.getO_type();
+        // The server's order type is kept apart from the period code in payType.
+        payOrderType = payRent.getO_type();
         priceList = payRent.getMoney();
         PayRentRes.Contractdata contractdata = payRent.getContractdata();
         String osn = contractdata.getOsn();
@@ -444,7 +447,7 @@ public class PayRentActivityV2 extends LoadingActivity implements IDetailsView<R
             // and money entries.
             Intent intent = new Intent(this, PayActivity.class);
             intent.putExtra("orderNumber", orderNumber);
-            intent.putExtra("orderType", payType);
+            intent.putExtra("orderType", payOrderType);
             intent.putExtra("priceList", (Serializable) priceList);
             startActivityForResult(intent, REQUEST_PAY);
             finish();
@@ -466,7 +469,7 @@ public class PayRentActivityV2 extends LoadingActivity implements IDetailsView<R
                             Intent intent = new Intent(PayRentActivityV2.this, IndefyActivity.class);
                             intent.putExtra("url", url);
                             intent.putExtra("orderNumber", orderNumber);
-                            intent.putExtra("orderType", payType);
+                            intent.putExtra("orderType", payOrderType);
                             intent.putExtra("credentialsInfo", credentialsInfo);
                             intent.putExtra("priceList", (Serializable) priceList);
                             startActivity(intent);
@@ -483,7 +486,7 @@ public class PayRentActivityV2 extends LoadingActivity implements IDetailsView<R
             alertDialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(Color.BLACK);
             alertDialog.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(Color.BLACK);
         } else {
-            HtmlActivity2.StartV2(this, url, orderNumber, payType, credentialsInfo, priceList);
+            HtmlActivity2.StartV2(this, url, orderNumber, payOrderType, credentialsInfo, priceList);
             finish();
         }
     }
