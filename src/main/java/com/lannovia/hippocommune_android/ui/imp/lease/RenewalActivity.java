@@ -148,7 +148,7 @@ public class RenewalActivity extends LoadingActivity implements IDetailsView<Ren
         payRentPresenter = new PayRentPresenter(this);
         submitIDCardPresenter = new SubmitIDCardPresenter(this);
         showLoading();
-        // The loading state shown here is closed by onError or commitSuccess, not by getHomeData.
+        // The loading state shown here is closed by getHomeData or onError.
         presenter.rentPayment(order_id, room_id);
     }
 
@@ -244,6 +244,7 @@ public class RenewalActivity extends LoadingActivity implements IDetailsView<Ren
 
     @Override
     public void getHomeData(RentPayInfoRes rentPayInfoRes) {
+        closeLoading();
         dataBean = rentPayInfoRes.getData();
         tvProject.setText(dataBean.getProject_title() + " " + dataBean.getHouse_title() + " " + dataBean.getRoom_num());
         tvLease.setText("租期 " + dataBean.getNew_expire());
@@ -310,8 +311,10 @@ public class RenewalActivity extends LoadingActivity implements IDetailsView<Ren
         canUseCoupons.addAll(data);
         Coupons maxCoupons = null;
 
-        if (mUseCoupons && data.size() > 0) {
-            // The first coupon in the list is chosen, and only while automatic use is still on.
+        if (mUseCoupons && data.size() > 0
+                && Double.valueOf(mTotalPrice) >= Double.valueOf(data.get(0).getMin_goods_amount())) {
+            // The first coupon in the list is chosen when its minimum spend is met, and only while
+            // automatic use is still on.
             maxCoupons = data.get(0);
         }
 
