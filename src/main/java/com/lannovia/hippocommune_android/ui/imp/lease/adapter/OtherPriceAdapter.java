@@ -1,6 +1,7 @@
 package com.lannovia.hippocommune_android.ui.imp.lease.adapter;
 
 import android.support.v7.widget.RecyclerView;
+import android.util.SparseBooleanArray;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -25,6 +26,8 @@ public class OtherPriceAdapter extends RecyclerView.Adapter<OtherPriceAdapter.Vi
 
   private OnBtnClick onBtnClick;
 
+  private SparseBooleanArray mChecked = new SparseBooleanArray();
+
   public OtherPriceAdapter(List<RentPayInfoRes.DataBean.OtherPriceBean> mList) {
     this.mList = mList;
   }
@@ -45,9 +48,12 @@ public class OtherPriceAdapter extends RecyclerView.Adapter<OtherPriceAdapter.Vi
     // The listener is replaced on every bind, so it reports the position of the item currently
     // bound. Set a click listener before any checkbox can be toggled, because it is called without
     // a null check.
+    holder.checkbox.setOnCheckedChangeListener(null);
+    holder.checkbox.setChecked(mChecked.get(position, true));
     holder.checkbox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
       public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        mChecked.put(position, isChecked);
         onBtnClick.onBtnClickListener(position, isChecked);
       }
     });
