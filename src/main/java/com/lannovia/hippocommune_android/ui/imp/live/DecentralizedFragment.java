@@ -84,8 +84,8 @@ public class DecentralizedFragment extends BaseFragment implements IListView<Dis
     private boolean screenClick = false;
 
     /**
-     * One-based page number. It is reset to 1 on refresh and incremented before each load-more
-     * request.
+     * One-based page number. It is reset to 1 on refresh and advanced when a load-more page
+     * arrives, so a failed load-more asks for the same page again.
      */
     private int page = 1;
 
@@ -137,8 +137,7 @@ public class DecentralizedFragment extends BaseFragment implements IListView<Dis
 
             @Override
             public void onLoadMore() {
-                page++;
-                loadData(page);
+                loadData(page + 1);
             }
         });
 
@@ -155,8 +154,8 @@ public class DecentralizedFragment extends BaseFragment implements IListView<Dis
     }
 
     /**
-     * The page is passed in rather than read from the field, but callers always pass the field's
-     * current value.
+     * The page is passed in rather than read from the field: a load-more asks for the next page,
+     * which the field takes only when it arrives.
      */
     private void loadData(int page) {
         dispersionListPresenter.dispersionList(room_type, start_price, end_price, range_price,
@@ -174,6 +173,7 @@ public class DecentralizedFragment extends BaseFragment implements IListView<Dis
         modePopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
+                modeClick = false;
                 setTabColor(tvMode, R.color.textPrimary, R.mipmap.drop);
             }
         });
@@ -190,6 +190,7 @@ public class DecentralizedFragment extends BaseFragment implements IListView<Dis
         locationPopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
+                locationClick = false;
                 setTabColor(tvLocation, R.color.textPrimary, R.mipmap.drop);
             }
         });
@@ -208,6 +209,7 @@ public class DecentralizedFragment extends BaseFragment implements IListView<Dis
         houseTypePopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
+                houseTypeClick = false;
                 setTabColor(tvHouseType, R.color.textPrimary, R.mipmap.drop);
             }
         });
@@ -229,6 +231,7 @@ public class DecentralizedFragment extends BaseFragment implements IListView<Dis
         screenPopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
+                screenClick = false;
                 setTabColor(tvScreen, R.color.textPrimary, R.mipmap.drop);
             }
         });
@@ -356,6 +359,7 @@ public class DecentralizedFragment extends BaseFragment implements IListView<Dis
 
     @Override
     public void onUpdateData(@NonNull List<DispersionListRes.DataBean.RoomBean> list, String msg) {
+        page++;
         roomList.addAll(list);
         dispersionAdapter.notifyDataSetChanged();
         roomRecycler.stopLoadingMore();
@@ -374,11 +378,12 @@ public class DecentralizedFragment extends BaseFragment implements IListView<Dis
 
     @Override
     public void onComplete() {
-        // Stops the refresh spinner after any request finishes, whether it was a refresh or a
-        // load-more.
+        // Stops the refresh spinner and the load-more state after any request finishes, whether
+        // it was a refresh or a load-more, so a failed load-more can be tried again.
         if (roomRecycler.getSwipeRefreshLayout().isRefreshing()) {
             roomRecycler.getSwipeRefreshLayout().setRefreshing(false);
         }
+        roomRecycler.stopLoadingMore();
     }
 
     @Override
