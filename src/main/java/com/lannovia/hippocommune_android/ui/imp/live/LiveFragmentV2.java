@@ -61,6 +61,7 @@ public class LiveFragmentV2 extends BaseFragment implements IListView<ApartmentL
         initView();
         // This runs after initView, which sets type from the arguments. Calling it earlier would
         // send a null type.
+        page = 1;
         loadData(page, type);
         return view;
     }
