@@ -86,6 +86,7 @@ public class ChangePwdThreeActivity extends LoadingActivity implements IDetailsV
                         if (isSetPwd){
                             // The mobile and code slots are empty because SetPwdActivity already
                             // sent them in its own setPassword call before this flow began.
+                            showLoading();
                             lockPresenter.setPassword("2","","",room_id,pwd,inputView.getPasswordString());
                         }else {
                             showLoading();
