@@ -147,4 +147,10 @@ public class SetPwdActivity extends LoadingActivity implements IDetailsView<Base
         closeLoading();
     }
 
+    @Override
+    protected void onDestroy() {
+        timerHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
 }
