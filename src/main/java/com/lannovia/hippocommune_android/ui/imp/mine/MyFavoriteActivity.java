@@ -82,12 +82,26 @@ public class MyFavoriteActivity extends LoadingActivity {
 
         // 选中模型间Fragment
         FragmentManager fragmentManager = getSupportFragmentManager();
-        currentFragment = new FavoriteModelFragment();
+        currentFragment = fragmentManager.findFragmentByTag(FavoriteModelFragment.class.getSimpleName());
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        // The tag must be the class simple name, because turnToFragment looks fragments up by that
-        // tag and would add a second copy if it differed.
-        transaction.add(R.id.frame_fragment_activity_my_favorite, currentFragment, FavoriteModelFragment.class.getSimpleName());
+        if (currentFragment == null) {
+            currentFragment = new FavoriteModelFragment();
+            // The tag must be the class simple name, because turnToFragment looks fragments up by that
+            // tag and would add a second copy if it differed.
+            transaction.add(R.id.frame_fragment_activity_my_favorite, currentFragment, FavoriteModelFragment.class.getSimpleName());
+        } else {
+            hideRestoredFragment(transaction, FavoriteTopicFragment.class);
+            hideRestoredFragment(transaction, FavoriteActivityFragment.class);
+            transaction.show(currentFragment);
+        }
         transaction.commit();
+    }
+
+    private void hideRestoredFragment(FragmentTransaction transaction, Class<? extends BaseFragment> clazz) {
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag(clazz.getSimpleName());
+        if (fragment != null) {
+            transaction.hide(fragment);
+        }
     }
 
     @OnClick(R.id.relative_tab_topic_activity_my_favorite)
