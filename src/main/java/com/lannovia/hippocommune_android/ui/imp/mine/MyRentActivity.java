@@ -315,6 +315,7 @@ public class MyRentActivity extends LoadingActivity implements IListView<MyRentR
     protected void onDestroy() {
         super.onDestroy();
         presenter.detachView(this);
+        orderDetailsPresenter.detachView(this);
     }
 
     @Override
