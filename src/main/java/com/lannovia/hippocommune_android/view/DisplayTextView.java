@@ -42,7 +42,7 @@ public class DisplayTextView extends LinearLayout {
     public DisplayTextView(Context context) {
         super(context);
         this.mContext = context;
-        init();
+        init(null);
     }
 
 
