@@ -62,6 +62,7 @@ public class SimpleTextCard extends RelativeLayout {
     private void init() {
         View view = LayoutInflater.from(context).inflate(R.layout.view_simple_text_card, this, true);
         ButterKnife.bind(this, view);
+        mChooseHintColor = tvChooseHint.getCurrentTextColor();
     }
 
     private void init(AttributeSet attrs) {
@@ -125,7 +126,7 @@ public class SimpleTextCard extends RelativeLayout {
     }
 
     public void setContent(int content) {
-        tvContent.setText(getResources().getString(content));
+        setContent(getResources().getString(content));
 
     }
 
@@ -134,8 +135,8 @@ public class SimpleTextCard extends RelativeLayout {
         // the hint again.
         if (!TextUtils.isEmpty(content)) {
             tvContent.setText(content);
-            // Content replaces the hint only once a hint has made the card clickable.
-            if (isClickable && llChoose.getVisibility() == VISIBLE) {
+            // Content replaces the hint row whenever the hint row is showing.
+            if (llChoose.getVisibility() == VISIBLE) {
                 llChoose.setVisibility(GONE);
                 tvContent.setVisibility(VISIBLE);
             }
