@@ -187,8 +187,8 @@ public class TabSelectButton extends View {
         } else {
             // Middle tabs are plain rectangles with square ends, since they touch no rounded
             // corner.
-            outerRectF.left = (getWidth() - strokeWidth / 2) * selectPosition / tabCount;
-            outerRectF.right = (getWidth() - strokeWidth / 2) * (selectPosition + 1) / tabCount;
+            outerRectF.left = (getWidth() - strokeWidth) * selectPosition / tabCount;
+            outerRectF.right = (getWidth() - strokeWidth) * (selectPosition + 1) / tabCount;
             outerRectF.top = strokeWidth / 2;
             outerRectF.bottom = getHeight() - strokeWidth / 2;
             canvas.drawRect(outerRectF, paint);
@@ -285,9 +285,10 @@ public class TabSelectButton extends View {
 
             case MotionEvent.ACTION_UP:
                 int upPosition = getPosition(event.getX());
-                if (clickable && upPosition == downPosition) {
+                if (clickable && upPosition == downPosition && upPosition != -1) {
+                    boolean changed = selectPosition != downPosition;
                     onItemClick(downPosition);
-                    if (listener != null) {
+                    if (listener != null && !changed) {
                         listener.onItemClicked(upPosition);
                     }
                 }
