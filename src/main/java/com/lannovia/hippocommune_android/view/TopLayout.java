@@ -292,9 +292,11 @@ public class TopLayout extends RelativeLayout {
     }
 
     public void setBackgroundAlpha(int alpha) {
-        // View alpha runs from 0 to 1, so from an int only 0 (transparent) or 1 and above (opaque)
-        // have any effect.
-        rlRoot.setAlpha(alpha);
+        // Background drawable alpha runs from 0 (transparent) to 255 (opaque); title and icons
+        // are unaffected.
+        if (rlRoot.getBackground() != null) {
+            rlRoot.getBackground().mutate().setAlpha(alpha);
+        }
     }
 
     @Override
