@@ -24,10 +24,12 @@ public class VerticalTextView extends PFRegularTextView {
 
     @Override
     public void setText(CharSequence text, TextView.BufferType type) {
-        // Empty or null text returns early, so the view keeps its previous text and does not
-        // clear.
-        if ("".equals(text) || text == null || text.length() == 0)
+        // Empty or null text is passed straight to the base view, so the previous text is
+        // cleared.
+        if ("".equals(text) || text == null || text.length() == 0) {
+            super.setText(text, type);
             return;
+        }
         //在每个字符后面加换行符
         int len = text.length();
         StringBuffer mStringBuffer = new StringBuffer();
