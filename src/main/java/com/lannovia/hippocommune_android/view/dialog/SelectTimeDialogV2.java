@@ -59,11 +59,12 @@ public class SelectTimeDialogV2 {
         List<String> time = new ArrayList<>();
         for (int i = 0; i < data.size(); i ++) {
             TimeInfo.DataBean refer = data.get(i);
+            String label = refer.getTime();
             if (!refer.isSelected()) {
-                refer.setTime(refer.getTime() + " 不可预约");
+                label = label + " 不可预约";
             }
             timeInfos.add(refer);
-            time.add(refer.getTime());
+            time.add(label);
         }
 
         final TimeInfo.DataBean selectedTime = new TimeInfo.DataBean();
