@@ -99,11 +99,13 @@ public class UpdateApkDialog extends BaseDialog<UpdateApkDialog> {
                     if (file.exists()) {
                         installApk();
                     } else {
-                        mProgressDialog.show();
                         if (url.endsWith(".apk")) {
+                            mProgressDialog.show();
                             downloadApk(url);
                         } else {
                             Log.e("update", "download apk fail, cause url is wrong");
+                            // A forced update stays on screen when there is nothing to download.
+                            show();
                         }
                     }
                 }
@@ -126,8 +128,8 @@ public class UpdateApkDialog extends BaseDialog<UpdateApkDialog> {
                     if (file.exists()) {
                         installApk();
                     } else {
-                        mProgressDialog.show();
                         if (url.endsWith(".apk")) {
+                            mProgressDialog.show();
                             downloadApk(url);
                         } else {
                             Log.e("update", "download apk fail, cause url is wrong");
@@ -184,6 +186,8 @@ public class UpdateApkDialog extends BaseDialog<UpdateApkDialog> {
                     protected void error(BaseDownloadTask task, Throwable e) {
 
                         Log.e("sss", "error--> message: " + e.getMessage());
+                        mProgressDialog.dismiss();
+                        UpdateApkDialog.this.show();
                     }
 
                     @Override
@@ -205,6 +209,9 @@ public class UpdateApkDialog extends BaseDialog<UpdateApkDialog> {
     public void setCanceledOnTouchOutside(boolean cancel) {
         super.setCanceledOnTouchOutside(cancel);
         progressDialogCancelable = cancel;
+        if (mProgressDialog != null) {
+            mProgressDialog.setCanceledOnTouchOutside(cancel);
+        }
     }
 
     @Override
