@@ -74,7 +74,7 @@ public class TabLayout extends HorizontalScrollView {
                         FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT,
                         Gravity.CENTER));
                 // The selected state is passed on to the new view.
-                tabView.setSelected(tabView.isSelected());
+                view.setSelected(tabView.isSelected());
             }
         }
     }
