@@ -563,6 +563,7 @@ public class ActivityDetailsActivity extends LoadingActivity implements
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        RichText.clear(this);
         // Detaches the view from the presenter so callbacks arriving after destruction do not
         // reach this activity.
         if (presenter != null) {

@@ -128,6 +128,7 @@ public class LaboratoryDetailsActivity extends LoadingActivity implements ILabor
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        RichText.clear(this);
         presenter.detachView(this);
     }
 }

@@ -775,6 +775,7 @@ public class ModelDetailsActivity extends LoadingActivity implements IModelDetai
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        RichText.clear(this);
         // Detaching both presenters stops late responses from reaching this destroyed view.
         modelDetailsPresenter.detachView(this);
         favoritePresenter.detachView(this);
