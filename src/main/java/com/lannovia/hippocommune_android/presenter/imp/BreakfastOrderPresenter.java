@@ -17,6 +17,7 @@ import com.lannovia.hippocommune_android.presenter.ResponseSubscriber;
 import com.lannovia.hippocommune_android.ui.IBreakfastOrderView;
 import com.lannovia.hippocommune_android.util.MakeToast;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -69,13 +70,10 @@ public class BreakfastOrderPresenter extends BasePresenter<IBreakfastOrderView> 
                                                         @Override
                                                         protected void requestSuccess(CouponsRes couponsRes) {
                                                             List<Coupons> couponsList = couponsRes.getData();
-                                                            // A null coupon list stops here without calling the
-                                                            // view; the loading indicator is still closed in
-                                                            // requestComplete.
-                                                            if (couponsList != null) {
-                                                                attachedView.onGetInitDataSuccess(fetchAddressList,
-                                                                        timeRes.getData(), couponsList);
-                                                            }
+                                                            // The view reads the list, so a null coupon list is
+                                                            // passed on as an empty one.
+                                                            attachedView.onGetInitDataSuccess(fetchAddressList,
+                                                                    timeRes.getData(), couponsList != null ? couponsList : new ArrayList<Coupons>());
                                                         }
 
                                                         @Override

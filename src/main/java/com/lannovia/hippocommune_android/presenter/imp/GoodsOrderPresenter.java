@@ -17,6 +17,7 @@ import com.lannovia.hippocommune_android.presenter.ResponseSubscriber;
 import com.lannovia.hippocommune_android.ui.IConfirmGoodsOrderView;
 import com.lannovia.hippocommune_android.util.MakeToast;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -78,11 +79,10 @@ public class GoodsOrderPresenter extends BasePresenter<IConfirmGoodsOrderView> {
                                 @Override
                                 protected void requestSuccess(CouponsRes couponsRes) {
                                     List<Coupons> couponsList = couponsRes.getData();
-                                    // A null coupon list skips the success callback, though
-                                    // closeLoading still runs in requestComplete.
-                                    if (couponsList != null) {
-                                        attachedView.onGetInitDataSuccess(addressList, timeRes.getData(), couponsList);
-                                    }
+                                    // The view needs a list, so a null coupon list is passed on as
+                                    // an empty one.
+                                    attachedView.onGetInitDataSuccess(addressList, timeRes.getData(),
+                                            couponsList != null ? couponsList : new ArrayList<Coupons>());
                                 }
 
                                 @Override
