@@ -185,7 +185,7 @@ public class GoodsFragment extends BaseFragment
         } else {
             initView();
             refreshAddress(addressBean);
-            if (isNeedRefresh) {
+            if (isNeedRefresh && mSelectAddress != null) {
                 presenter.getCategory(mSelectAddress, getType());
                 isNeedRefresh = false;
             }
