@@ -299,6 +299,7 @@ public class MainActivity extends PhotoActivity
 
 	@Override
 	protected void onSaveInstanceState(Bundle outState) {
+		saveCameraFile(outState);
 	}
 
 	@Override
