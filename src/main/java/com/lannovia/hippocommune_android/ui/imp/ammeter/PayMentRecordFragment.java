@@ -1,8 +1,8 @@
 /*
- * Paged, pull-to-refresh list of a room's payment records. The SwipeRecyclerView's refresh and
- * load-more callbacks set page and ask PayMentHistoryPresenter for that page. The presenter
- * answers through IListView: onRefreshData replaces the shared list, onUpdateData appends to it,
- * and onComplete ends the refresh spinner. The adapter reads the same dataBeanList, so every
+ * Paged, pull-to-refresh list of a room's payment records. A refresh resets page to 1 and a
+ * load-more asks PayMentHistoryPresenter for page + 1. The presenter answers through IListView:
+ * onRefreshData replaces the shared list, onUpdateData appends to it and counts the page, and
+ * onComplete ends the refresh spinner and the load-more state. The adapter reads the same dataBeanList, so every
  * change is followed by notifyDataSetChanged.
  */
 package com.lannovia.hippocommune_android.ui.imp.ammeter;
@@ -37,8 +37,8 @@ public class PayMentRecordFragment extends BaseFragment implements IListView<Pay
     private List<PayMentHistoryInfo.DataBean> dataBeanList;
 
     /**
-     * One-based page number: refresh resets it to 1, and each load-more raises it before
-     * requesting.
+     * One-based page number: refresh resets it to 1, and a load-more page raises it once it
+     * arrives, so a failed load-more asks for the same page again.
      */
     private int page = 1;
     private String room_id;
@@ -78,10 +78,9 @@ public class PayMentRecordFragment extends BaseFragment implements IListView<Pay
 
             @Override
             public void onLoadMore() {
-                // The page advances before the request: after a refresh at page 1, the first
-                // load-more asks for 2 and the next for 3.
-                page++;
-                loadData(page);
+                // The next page is asked for: after a refresh at page 1, the first load-more asks
+                // for 2 and the next for 3.
+                loadData(page + 1);
             }
         });
 
@@ -108,6 +107,7 @@ public class PayMentRecordFragment extends BaseFragment implements IListView<Pay
     @Override
     public void onUpdateData(@NonNull List<PayMentHistoryInfo.DataBean> data, String total) {
         // Later pages go after the current rows, and the load-more indicator stops.
+        page++;
         dataBeanList.addAll(data);
         payMentRecordAdapter.notifyDataSetChanged();
         swipeRecyclerView.stopLoadingMore();
@@ -122,10 +122,11 @@ public class PayMentRecordFragment extends BaseFragment implements IListView<Pay
 
     @Override
     public void onComplete() {
-        // Only the refresh spinner is handled here; load-more is stopped in onUpdateData and
-        // onNoMoreData.
+        // The refresh spinner and the load-more state both end here, so a failed load-more can
+        // be tried again.
         if (swipeRecyclerView.getSwipeRefreshLayout().isRefreshing()) {
             swipeRecyclerView.getSwipeRefreshLayout().setRefreshing(false);
         }
+        swipeRecyclerView.stopLoadingMore();
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Shows a paged list of unlock records with pull-to-refresh and load-more. The pages counter is
- * reset to 1 on refresh and incremented on load-more, and each value goes to
+ * reset to 1 on refresh and incremented when a load-more page arrives; the page asked for goes to
  * UnlockRecordListPresenter.unlockRecord. The presenter answers through onRefreshData, which
  * replaces mList, or onUpdateData, which appends to it. mList is the same list the adapter was
  * built with, so it is changed in place and followed by notifyDataSetChanged. onComplete ends the
@@ -38,7 +38,7 @@ public class UnLockRecordActivity extends BaseActivity implements IListView<Unlo
     private List<UnlockRecordListRes.DataBean> mList = new ArrayList<>();
     private UnlockRecordListPresenter presenter;
     /**
-     * Page number of the most recent request, starting at 1.
+     * Page number of the most recent page received, starting at 1.
      */
     private int pages = 1;
 
@@ -77,8 +77,7 @@ public class UnLockRecordActivity extends BaseActivity implements IListView<Unlo
             @Override
             public void onLoadMore() {
                 // After a refresh, pages is 1; two load-mores then request pages 2 and 3.
-                pages += 1;
-                loadData(pages);
+                loadData(pages + 1);
             }
         });
         // The screen opens with the refresh spinner showing, and onComplete turns it off once the
@@ -99,6 +98,7 @@ public class UnLockRecordActivity extends BaseActivity implements IListView<Unlo
     @Override
     public void onUpdateData(@NonNull List<UnlockRecordListRes.DataBean> list, String nextPage) {
         // A later page is appended after the rows already shown.
+        pages += 1;
         mList.addAll(list);
         unLockRecordAdapter.notifyDataSetChanged();
         recyclerView.stopLoadingMore();
@@ -113,9 +113,11 @@ public class UnLockRecordActivity extends BaseActivity implements IListView<Unlo
     @Override
     public void onComplete() {
         // Only a running refresh spinner is stopped, so a load-more completion leaves it
-        // unchanged.
+        // unchanged; the load-more state ends either way, so a failed load-more can be tried
+        // again.
         if (recyclerView.getSwipeRefreshLayout().isRefreshing()) {
             recyclerView.getSwipeRefreshLayout().setRefreshing(false);
         }
+        recyclerView.stopLoadingMore();
     }
 }

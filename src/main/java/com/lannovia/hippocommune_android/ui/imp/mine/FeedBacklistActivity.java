@@ -1,9 +1,10 @@
 /*
  * Shows the user's feedback entries as a paged list with pull-to-refresh and load-more, and opens
  * FeedBacDetailsActivity for a tapped entry. The page counter is shared by the two load paths:
- * refresh resets it to 1, load-more increments it, and both hand it to FeedBackListPresenter. The
- * presenter answers through onRefreshData for a first page, onUpdateData for later pages,
- * onNoMoreData at the end, and onComplete to stop the refresh spinner.
+ * refresh resets it to 1 and asks for it, load-more asks for the next page, which onUpdateData
+ * counts once it arrives. The presenter answers through onRefreshData for a first page,
+ * onUpdateData for later pages, onNoMoreData at the end, and onComplete to stop the refresh
+ * spinner and the load-more state.
  */
 package com.lannovia.hippocommune_android.ui.imp.mine;
 
@@ -39,7 +40,7 @@ public class FeedBacklistActivity extends LoadingActivity implements IListView<F
     SwipeRecyclerView feedBackRecycler;
 
     /**
-     * One-based number of the page most recently requested.
+     * One-based number of the page most recently received.
      */
     private int page = 1;
     private FeedBackListPresenter feedBackListPresenter;
@@ -88,10 +89,8 @@ public class FeedBacklistActivity extends LoadingActivity implements IListView<F
 
             @Override
             public void onLoadMore() {
-                // Incremented before the request, so starting from page 1 the first load-more asks
-                // for page 2.
-                page += 1;
-                loadData(page);
+                // Starting from page 1, the first load-more asks for page 2.
+                loadData(page + 1);
             }
         });
         // The list starts in the refreshing state; loadData is called only from the two listener
@@ -127,6 +126,7 @@ public class FeedBacklistActivity extends LoadingActivity implements IListView<F
     @Override
     public void onUpdateData(@NonNull List<FeedBackListInfo.DataBean.CommentBean> list, String lastId) {
         // Appends after the rows already shown, then ends the load-more indicator.
+        page += 1;
         this.list.addAll(list);
         feedBackAdapter.notifyDataSetChanged();
         feedBackRecycler.stopLoadingMore();
@@ -142,9 +142,11 @@ public class FeedBacklistActivity extends LoadingActivity implements IListView<F
 
     @Override
     public void onComplete() {
-        // The check makes this do nothing after a load-more, when no refresh spinner is running.
+        // The check leaves the spinner alone after a load-more, when none is running; the
+        // load-more state ends either way, so a failed load-more can be tried again.
         if (feedBackRecycler.getSwipeRefreshLayout().isRefreshing()) {
             feedBackRecycler.getSwipeRefreshLayout().setRefreshing(false);
         }
+        feedBackRecycler.stopLoadingMore();
     }
 }
