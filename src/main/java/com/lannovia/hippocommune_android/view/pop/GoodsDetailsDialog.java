@@ -110,10 +110,11 @@ public class GoodsDetailsDialog extends Dialog {
         originText.setText(TextUtils.equals(promotePrice, goodPrice) ? "" : goodPrice);
         salesText.setText(getContext().getString(R.string.text_sales_item_goods_list, goods.getSales()));
 
-        // A goods_number of "0" means sold out.
+        // A goods_number of "0" means sold out; goods without both prices can't be bought either.
         boolean soldOut = "0".equals(goods.getGoods_number());
+        boolean noPrice = TextUtils.isEmpty(promotePrice) || TextUtils.isEmpty(goodPrice);
         soldOutText.setVisibility(soldOut ? View.VISIBLE : View.GONE);
-        amountLinear.setVisibility(canBuy && !soldOut ? View.VISIBLE : View.GONE);
+        amountLinear.setVisibility(canBuy && !soldOut && !noPrice ? View.VISIBLE : View.GONE);
         updateAmount();
         show();
     }
