@@ -21,11 +21,14 @@ public class RemoveBindBankCardPresenter extends BasePresenter<ISimpleView> {
      * 解绑银行卡
      */
     public void removeBindBank() {
-        // Loading is shown before the token check, so a missing token returns with the indicator
-        // still open.
+        // Loading is shown before the token check, so a missing token closes the indicator
+        // before returning.
         attachedView.showLoading();
         String token = AppCacheModel.getValue("token");
-        if (!checkToken(token)) return;
+        if (!checkToken(token)) {
+            attachedView.closeLoading();
+            return;
+        }
         addApiSubScribe(ServiceFactory.getBankService().removeBindBankCard(token),
                 new ResponseSubscriber<BaseResponse>() {
                     @Override

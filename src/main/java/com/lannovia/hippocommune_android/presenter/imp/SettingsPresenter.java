@@ -124,8 +124,8 @@ public class SettingsPresenter extends BasePresenter<ISettingsView> {
             }
 
             // Left empty on purpose. Closing loading here would hide it before the upload and
-            // avatar steps finish, so it is closed only on error, a missing upload token or key,
-            // upload failure or in updateUserAvatar.
+            // avatar steps finish, so it is closed only on error or a refused token request, a
+            // missing upload token or key, upload failure or in updateUserAvatar.
             @Override
             protected void requestComplete() {
             }
@@ -133,6 +133,7 @@ public class SettingsPresenter extends BasePresenter<ISettingsView> {
             @Override
             protected void requestFail(String errorCode, String errorMsg) {
                 failLog("SettingsPresenter", "updateAvatar", errorCode, errorMsg);
+                attachedView.closeLoading();
             }
         };
         addApiSubScribe(ServiceFactory.getOtherService().getUploadToken(token), subscriber);
