@@ -55,11 +55,11 @@ public class IndefyPresenter extends BasePresenter<IndeyfView>{
                                 e.printStackTrace();
                             }
                             // Compression runs even when the token or key turns out blank, in
-                            // which case no upload happens and the loading indicator stays up.
+                            // which case no upload happens and the loading indicator is closed.
                             ImageUtil.compress(fileSrc);
 
                             // Both the upload token and the key must be non-blank; otherwise the
-                            // upload is skipped silently.
+                            // upload is skipped and loading closed.
                             if (uploadToken != null  && uploadToken.trim().length() > 0
                                     && key != null && key.trim().length() > 0) {
 
@@ -87,6 +87,8 @@ public class IndefyPresenter extends BasePresenter<IndeyfView>{
                                     }
                                 };
                                 UploadImage.uploadToQiNiu(uploadToken, key, fileSrc, completionHandler);
+                            } else {
+                                attachedView.closeLoading();
                             }
 
                         }
