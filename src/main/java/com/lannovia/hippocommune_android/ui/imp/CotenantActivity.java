@@ -103,6 +103,8 @@ public class CotenantActivity extends SimpleListActivity<Cotenant> implements IC
 
     @Override
     protected void getRefreshData() {
+        // A screen opened without an order id is finishing, so it asks for nothing.
+        if (TextUtils.isEmpty(mOrderID)) return;
         presenter.getCotenantMessageList(mOrderID);
     }
 
