@@ -38,9 +38,9 @@ public class MyElectricityPaysPresenter extends BasePresenter<IListView<MyPaysRe
                             attachedView.onUpdateData(myMessages, result.getLastid());
                         }
                     } else {
-                        // Empty results clear the list only when lastID is null; a blank string is
-                        // treated as a later page and ends paging.
-                        if (lastID == null) {
+                        // Empty results clear the list when lastID is null or blank; any other
+                        // value is a later page and ends paging.
+                        if (lastID == null || lastID.trim().length() <= 0) {
                             attachedView.onRefreshData(myMessages, null);
                         } else {
                             attachedView.onNoMoreData();

@@ -37,9 +37,9 @@ public class MyPaysPresenter extends BasePresenter<IListView<MyPaysRes.MyPay>> {
                             attachedView.onUpdateData(myMessages, result.getLastid());
                         }
                     } else {
-                        // Empty results clear the list only for a null lastID; any non-null value,
-                        // blank included, reports no more data.
-                        if (lastID == null) {
+                        // Empty results clear the list for a null or blank lastID; any other value
+                        // reports no more data.
+                        if (lastID == null || lastID.trim().length() <= 0) {
                             attachedView.onRefreshData(myMessages, null);
                         } else {
                             attachedView.onNoMoreData();

@@ -42,9 +42,9 @@ public class MyReservePresenter extends BasePresenter<IListView<ReserveRecord>> 
                             attachedView.onUpdateData(data, result.getLastid());
                         }
                     } else {
-                        // Empty page: only a null lastID clears the list; a blank or real ID means
-                        // the end has been reached.
-                        if (lastID == null) {
+                        // Empty page: a null or blank lastID clears the list; a real ID means the
+                        // end has been reached.
+                        if (lastID == null || lastID.trim().length() <= 0) {
                             attachedView.onRefreshData(data, null);
                         } else {
                             attachedView.onNoMoreData();
@@ -86,8 +86,8 @@ public class MyReservePresenter extends BasePresenter<IListView<ReserveRecord>> 
                             attachedView.onUpdateData(data, result.getLastid());
                         }
                     } else {
-                        // An empty first page clears the list only when lastID is null.
-                        if (lastID == null) {
+                        // An empty first page clears the list when lastID is null or blank.
+                        if (lastID == null || lastID.trim().length() <= 0) {
                             attachedView.onRefreshData(data, null);
                         } else {
                             attachedView.onNoMoreData();
@@ -128,9 +128,9 @@ public class MyReservePresenter extends BasePresenter<IListView<ReserveRecord>> 
                             attachedView.onUpdateData(data, result.getLastid());
                         }
                     } else {
-                        // An empty first page clears the list only when lastID is null; otherwise
-                        // paging ends.
-                        if (lastID == null) {
+                        // An empty first page clears the list when lastID is null or blank;
+                        // otherwise paging ends.
+                        if (lastID == null || lastID.trim().length() <= 0) {
                             attachedView.onRefreshData(data, null);
                         } else {
                             attachedView.onNoMoreData();

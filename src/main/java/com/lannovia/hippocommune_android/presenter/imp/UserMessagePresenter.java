@@ -55,9 +55,9 @@ public class UserMessagePresenter extends BasePresenter<IListView<UserMessage>> 
 
                         }
                     } else {
-                        // An empty blank-but-non-null lastId goes to onNoMoreData rather than a
-                        // refresh, because only null is treated as a first load here.
-                        if (lastId == null) {
+                        // An empty page for a null or blank lastId is a first load, which
+                        // refreshes; any other lastId means no more data.
+                        if (lastId == null || lastId.trim().length() <= 0) {
                             attachedView.onRefreshData(userMessageList, null);
 
                         } else {
@@ -105,7 +105,7 @@ public class UserMessagePresenter extends BasePresenter<IListView<UserMessage>> 
 
                         }
                     } else {
-                        if (lastId == null) {
+                        if (lastId == null || lastId.trim().length() <= 0) {
                             attachedView.onRefreshData(userMessageList, null);
 
                         } else {
