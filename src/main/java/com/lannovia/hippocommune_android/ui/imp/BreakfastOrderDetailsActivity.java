@@ -145,8 +145,8 @@ public class BreakfastOrderDetailsActivity extends BaseActivity
     private String mOrderNumber;
     private BreakfastOrderDetailsPresenter presenter;
     /**
-     * Filled from the message dialog just before a refund or cancel request. Confirm-fetch and
-     * delete send whatever it last held, which is null until a message dialog has been confirmed.
+     * Filled from the message dialog just before a refund or cancel request and cleared once sent,
+     * so confirm-fetch and delete send null.
      */
     private String mRemark;
     /**
@@ -417,6 +417,7 @@ public class BreakfastOrderDetailsActivity extends BaseActivity
                     // 操作类型
                     String orderStatus = (String) v.getTag();
                     presenter.changeOrderStatus(mOrderID, orderStatus, mRemark);
+                    mRemark = null;
                 }
             };
             // 退款
@@ -466,7 +467,7 @@ public class BreakfastOrderDetailsActivity extends BaseActivity
                 @Override
                 public void onClick(View v) {
                     // Asks for confirmation first. Only the positive button sends the
-                    // confirm-fetch tag, and with it the current mRemark.
+                    // confirm-fetch tag, with no remark.
                     AlertDialog.Builder alertDialog = new AlertDialog.Builder(BreakfastOrderDetailsActivity.this);
                     alertDialog.setTitle("确认送达？");
                     alertDialog.setPositiveButton(R.string.confirm, new DialogInterface.OnClickListener() {

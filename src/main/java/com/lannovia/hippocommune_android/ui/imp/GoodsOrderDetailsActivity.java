@@ -391,6 +391,7 @@ public class GoodsOrderDetailsActivity extends BaseActivity implements IGoodsOrd
                 public void onClick(View view) {
                     String operationCode = (String) view.getTag();
                     presenter.changeOrderStatus(mOrderID, operationCode, mRemark);
+                    mRemark = null;
                 }
             };
             // 操作列表 设置点击事件
@@ -439,9 +440,8 @@ public class GoodsOrderDetailsActivity extends BaseActivity implements IGoodsOrd
             confirmFetchText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // Confirm-receipt only needs a yes/no prompt. It sends code "4" with whatever
-                    // mRemark already holds, which stays null until a refund or cancel dialog has
-                    // been confirmed.
+                    // Confirm-receipt only needs a yes/no prompt. It sends code "4" with no
+                    // remark, since mRemark is cleared once sent.
                     AlertDialog.Builder builder = new AlertDialog.Builder(GoodsOrderDetailsActivity.this);
                     builder.setTitle("确认送达？");
                     builder.setPositiveButton(R.string.confirm, new DialogInterface.OnClickListener() {
