@@ -286,14 +286,10 @@ public class BreakfastOrderDetailsActivity extends BaseActivity
         leaveMessageText.setText(leaveMessageContent);
         // 备注可能为null
         KeyValue remark = data.getRemark();
-        // A remark whose title is empty leaves the card's visibility as it already was, from the
-        // layout or from the previous refresh.
-        if (remark != null) { // 备注
-            String remarkTitle = remark.getTitle();
-            if (!TextUtils.isEmpty(remarkTitle)) {
-                remarkCardLinear.setVisibility(View.VISIBLE);
-                addRemark(remark);
-            }
+        // A null remark or one whose title is empty hides the card.
+        if (remark != null && !TextUtils.isEmpty(remark.getTitle())) { // 备注
+            remarkCardLinear.setVisibility(View.VISIBLE);
+            addRemark(remark);
         } else {
             remarkCardLinear.setVisibility(View.GONE);
         }

@@ -277,13 +277,11 @@ public class ClothesOrderDetailsActivity extends BaseActivity implements IGoodsO
         }
 
         KeyValue remark = response.getRemark();
-        // The remark card is shown only for a non-null remark with a title and hidden only for a
-        // null remark. A remark with an empty title leaves the card as it was.
-        if (remark != null) {
-            if (!TextUtils.isEmpty(remark.getTitle())) {
-                remarkCardLinear.setVisibility(View.VISIBLE);
-                addRemark(remark);
-            }
+        // The remark card is shown only for a non-null remark with a title and hidden otherwise,
+        // including for a remark with an empty title.
+        if (remark != null && !TextUtils.isEmpty(remark.getTitle())) {
+            remarkCardLinear.setVisibility(View.VISIBLE);
+            addRemark(remark);
         } else {
             remarkCardLinear.setVisibility(View.GONE);
         }
