@@ -144,8 +144,8 @@ public class BreakfastOrderListFragment extends SimpleListFragment<BreakfastOrde
                 if (now.before(endDate) && startDate.before(endDate)) {
                     holder.timeDownText.setVisibility(View.VISIBLE);
                     // The Runnable below reposts itself every second on the fragment's handler,
-                    // so each bind adds one more timer for this holder until the view is
-                    // destroyed.
+                    // so each bind adds one more timer for this holder until it refreshes the
+                    // list once at zero or the view is destroyed.
                     final Handler timeDownHandler = mTimeDownHandler;
                     // Seconds left until endtime, computed from the live clock rather than the
                     // row's Date objects. Example: endtime 1000 seconds after now gives diff 1000,
@@ -197,6 +197,7 @@ public class BreakfastOrderListFragment extends SimpleListFragment<BreakfastOrde
                                     holder.timeDownSeconds = 59;
                                 } else if (isAdded()) {
                                     getRefreshData();
+                                    return;
                                 }
                                 String hour = (holder.timeDownHours >= 10 ? "" : "0") + holder.timeDownHours;
                                 String min = (holder.timeDownMinutes >= 10 ? "" : "0") + holder.timeDownMinutes;
