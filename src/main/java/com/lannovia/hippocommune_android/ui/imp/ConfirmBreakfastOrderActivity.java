@@ -525,17 +525,17 @@ public class ConfirmBreakfastOrderActivity extends LoadingActivity
         // 配送券
         canUseCoupons.clear();
         canUseCoupons.addAll(couponsList);
-        // When coupons are enabled, the first coupon in the server list is preselected whether or
-        // not its minimum goods amount is reached; canUseCount below only decides which card is
-        // visible.
-        Coupons coupons = mUseCoupons && couponsList.size() > 0 ?
-                couponsList.get(0) : null;
+        // When coupons are enabled, the first coupon in the server list whose minimum goods
+        // amount is reached is preselected; canUseCount below decides which card is visible.
+        Coupons coupons = null;
         canUseCount = 0;
         // A coupon counts as usable when mTotalPrice is at least its min_goods_amount; equal
         // values count.
         for (Coupons tem : couponsList) {
             if (mTotalPrice < Double.valueOf(tem.getMin_goods_amount()))
                 continue;
+            if (mUseCoupons && coupons == null)
+                coupons = tem;
             canUseCount++;
         }
         // Exactly one of the coupon card and the "no coupon" card is shown.

@@ -417,14 +417,17 @@ public class ConfirmGoodsOrderActivity extends LoadingActivity implements IConfi
         // Keeps the same list instance, since the coupons click handler reads canUseCoupons.
         canUseCoupons.clear();
         canUseCoupons.addAll(listCoupons);
-        // Use config.
-        Coupons useCoupons = mUseCoupons && listCoupons.size() > 0 ? listCoupons.get(0) : null ;
+        // Use config: the first usable coupon is picked when coupons are enabled.
+        Coupons useCoupons = null;
         // init coupons visibility
         canUseCount = 0;
         for (Coupons coupons : listCoupons) {
             // A coupon counts as usable when the total is at least its minimum, for example a
             // total of 30 with a minimum of 30 counts.
             if (!(mTotalPrice < Double.valueOf(coupons.getMin_goods_amount()))) {
+                if (mUseCoupons && useCoupons == null) {
+                    useCoupons = coupons;
+                }
                 canUseCount++;
             }
         }
