@@ -328,13 +328,14 @@ public class RecommendMarketFragmentV2 extends BaseFragment implements IRecommen
             @Override
             public void onItemClick(int position, HomeInfo.DataBean.NavigationBean item, NavigationBean functionListBean) {
                 // A non-empty navigation URL wins over any mapped activity; only entries without a
-                // URL fall through to the class-based routing below.
+                // URL but with a mapped activity fall through to the class-based routing below, and
+                // the rest do nothing.
                 if (!TextUtils.isEmpty(item.getNavigation_url())) {
                     Intent intent = new Intent(getActivity(), WebActivity.class);
                     intent.putExtra("title", item.getNavigation_name());
                     intent.putExtra("url", item.getNavigation_url());
                     startActivity(intent);
-                } else {
+                } else if (functionListBean != null && functionListBean.getFunctionActivity() != null) {
                     Class functionActivity = functionListBean.getFunctionActivity();
                     if (functionActivity.equals(FunctionListActivity.class)) {
                         Intent intent = new Intent(getActivity(), FunctionListActivity.class);
