@@ -564,9 +564,9 @@ public class BreakfastFragment extends BaseFragment
         } else {
             fragmentTransaction.add(R.id.frame_goods_list, goodsListFragment);
         }
-        // commit() is asynchronous, so isAdded() may still be false on a quick second call, which
+        // The commit is asynchronous, so isAdded() may still be false on a quick second call, which
         // would add the fragment again.
-        fragmentTransaction.commit();
+        fragmentTransaction.commitAllowingStateLoss();
         currentFragment = goodsListFragment;
     }
 

@@ -285,7 +285,7 @@ public class FunctionMarketActivity extends LoadingActivity
         // right after this call already sees the new fragment.
         currentFragment = fragment;
 
-        transaction.commit();
+        transaction.commitAllowingStateLoss();
     }
 
     @Override

@@ -212,7 +212,7 @@ public class WashClothesFragment extends BaseFragment implements IClothesView {
                 transaction.remove(fragment);
             }
         }
-        transaction.commit();
+        transaction.commitAllowingStateLoss();
         currentFragment = null;
         fragmentMap.clear();
         goodsListMap.clear();
@@ -245,7 +245,7 @@ public class WashClothesFragment extends BaseFragment implements IClothesView {
         } else {
             transaction.add(R.id.frame_clothes_list_fragment_wash, fragment);
         }
-        transaction.commit();
+        transaction.commitAllowingStateLoss();
         currentFragment = fragment;
     }
 
