@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 import android.widget.ImageView;
@@ -263,7 +264,8 @@ public class FunctionMarketActivity extends LoadingActivity
      */
     private void showFragment(@NonNull GoodsFragment fragment) {
         // Selecting the tab that is already shown does nothing. On the first call currentFragment
-        // is null, so the fragment is only added. Later calls hide the current one and add the new
+        // is null, so the fragments restored from an earlier instance are removed and the fragment
+        // is added without hiding anything. Later calls hide the current one and add the new
         // fragment if it was never added, or show it again if it was, so each fragment keeps its
         // views while hidden. The fragment's type is its tag.
         if (fragment.equals(currentFragment))
@@ -278,6 +280,11 @@ public class FunctionMarketActivity extends LoadingActivity
                         .show(fragment);
             }
         } else {
+            for (GoodsFragment goodsFragment : fragments) {
+                Fragment stale = getSupportFragmentManager().findFragmentByTag(goodsFragment.getType());
+                if (stale != null)
+                    transaction.remove(stale);
+            }
             transaction.add(R.id.frame_fragment_activity_market, fragment, fragment.getType());
         }
 
