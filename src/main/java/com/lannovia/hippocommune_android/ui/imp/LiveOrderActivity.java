@@ -14,6 +14,7 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.annotation.StringRes;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.view.View;
@@ -191,7 +192,14 @@ public class LiveOrderActivity extends LoadingActivity {
                 transaction.hide(currentFragment).show(fragment);
             }
         } else {
-            // Only on the first call: nothing is visible yet, so the fragment is simply added.
+            // Only on the first call: nothing of this instance is visible yet, so the fragments
+            // restored from an earlier instance are removed and the fragment is simply added.
+            for (int i = 0; i < fragmentList.size(); i++) {
+                Fragment stale = fragmentManager.findFragmentByTag(String.valueOf(i));
+                if (stale != null) {
+                    transaction.remove(stale);
+                }
+            }
             transaction.add(R.id.frame_fragment_activity_live_order, fragment, String.valueOf(position));
         }
 
