@@ -8,6 +8,7 @@ import android.graphics.PointF;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v4.widget.NestedParentScrollView;
 import android.support.v7.widget.LinearLayoutManager;
@@ -450,10 +451,11 @@ public class GoodsFragment extends BaseFragment
         }
 
         // The lists of another store's categories are dropped with their fragments, and the cart with them.
+        // Lists restored from an earlier instance are not in fragmentMap and are dropped as well.
         clear();
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
-        for (GoodsListFragment fragment : fragmentMap.values()) {
-            if (fragment.isAdded()) {
+        for (Fragment fragment : getChildFragmentManager().getFragments()) {
+            if (fragment instanceof GoodsListFragment) {
                 transaction.remove(fragment);
             }
         }
