@@ -46,7 +46,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Account jobs (issue 20): log in, QQ/WeChat sign-in cancelled, bind a phone after a third-party sign-in,
+ * Account jobs: log in, QQ/WeChat sign-in cancelled, bind a phone after a third-party sign-in,
  * register, reset a forgotten password, settings and log out.
  */
 @RunWith(RobolectricTestRunner.class)

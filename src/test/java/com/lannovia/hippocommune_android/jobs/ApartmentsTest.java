@@ -48,7 +48,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Apartments and appointments (issue 23), run from the launcher against the backend stand-in.
+ * Apartments and appointments, run from the launcher against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ApartmentsTest {

@@ -55,7 +55,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Breakfast, dinner and laundry (issue 30): a resident opens breakfast from the home tab's function
+ * Breakfast, dinner and laundry: a resident opens breakfast from the home tab's function
  * grid and laundry from the full function list, browses by day and category, fills the cart,
  * confirms the order with its pickup and pays, against the backend stand-in. A tall screen keeps
  * the lists on screen.

@@ -58,7 +58,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Community (issue 32): activities and topics, run from the launcher against the backend stand-in.
+ * Community: activities and topics, run from the launcher against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityTest {

@@ -58,7 +58,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * My life orders (issue 31): the seven order kinds, goods / breakfast / laundry orders with their
+ * My life orders: the seven order kinds, goods / breakfast / laundry orders with their
  * details, and cleaning / repair orders with their rating, against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -51,7 +51,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Market goods (issue 29): a resident opens the market from the home tab's market banner, picks the
+ * Market goods: a resident opens the market from the home tab's market banner, picks the
  * pickup store, browses categories and goods into the cart, searches goods, confirms the order and
  * pays, against the backend stand-in. A tall screen keeps the goods lists on screen.
  */

@@ -74,7 +74,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The mine tab (issue 33): profile, settings, bank card, coins, coupons, favourites and feedback,
+ * The mine tab: profile, settings, bank card, coins, coupons, favourites and feedback,
  * run from the launcher against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

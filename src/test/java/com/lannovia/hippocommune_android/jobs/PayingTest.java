@@ -51,7 +51,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Paying (issue 22): an order paid by coin balance and by a third-party channel, a paid community
+ * Paying: an order paid by coin balance and by a third-party channel, a paid community
  * activity, and the coupon chosen for an order. The stand-ins never take money: the balance
  * endpoint answers 1300 (coin balance too low) and Ping++ answers cancelled.
  */

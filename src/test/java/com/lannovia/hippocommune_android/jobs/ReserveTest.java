@@ -72,7 +72,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Reserve a room and sign the lease (issue 24), run from the launcher against the backend stand-in.
+ * Reserve a room and sign the lease, run from the launcher against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReserveTest {
