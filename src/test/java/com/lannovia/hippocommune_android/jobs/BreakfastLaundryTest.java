@@ -156,6 +156,7 @@ public class BreakfastLaundryTest {
         click(shownView(wash.getWindow().getDecorView(), R.id.text_commit_view_total_card));
         final ConfirmClothesOrderActivity confirm = AppHost.follow(wash, ConfirmClothesOrderActivity.class);
         AppHost.waitFor(() -> shown(confirm).contains("1 栋 101"));
+        // The laundry coupons come with one of ¥1000 minimum first: the ¥3 one after it is taken.
         assertTrue(shown(confirm).toString(), shown(confirm).containsAll(Arrays.asList(
                 "收费洗衣", "请选择取衣方式", "请选择取衣时间", "纯牛奶 250ml", "×2", "-¥3", "¥8.00")));
         click(confirm.findViewById(R.id.text_commit_view_total_card));
@@ -179,6 +180,8 @@ public class BreakfastLaundryTest {
         assertEquals("6", order.get("shop_type"));
         assertEquals("[{\"cateid\":\"11\",\"params\":[{\"id\":\"101\",\"number\":2}]}]", order.get("product_json"));
         assertTrue(order.values().containsAll(Arrays.asList("上门取件", "12月22日 14:00-18:00")));
+        // The laundry order carries the coupon's id in the toilet field.
+        assertEquals("7", order.get("toilet"));
     }
 
     @Test
