@@ -77,6 +77,8 @@ public class MarketTest {
         assertFalse(stores.isShowing());
         assertTrue(shown(market).contains("西山公寓"));
         AppHost.waitFor(() -> "2".equals(last(GOODS + "get_category.html").get("projects_id")));
+        // This store's orange juice comes without a price: the list still shows, with it.
+        AppHost.waitFor(() -> shown(market).contains("鲜榨橙汁"));
 
         AppHost.waitFor(() -> textView(market.getWindow().getDecorView(), "零食") != null);
         int listed = AppHost.backend().received(GOODS + "get_good_list.html").size();
