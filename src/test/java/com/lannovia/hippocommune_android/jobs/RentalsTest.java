@@ -9,6 +9,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.jelly.mango.ImageBrowseActivity;
 import com.lannovia.hippocommune_android.AppHost;
@@ -178,6 +179,23 @@ public class RentalsTest {
     }
 
     @Test
+    public void renewalBelowTheFirstCouponsMinimumTakesNoCoupon() {
+        // This tenant's rent of 800 is below the 1000 the rent coupon asks for.
+        MyRentActivity rent = openMyRent("13800000005");
+        click(row(list(rent), 0).findViewById(R.id.text_pay_item_my_rent_list));
+        final RenewalActivity renewal = follow(rent, RenewalActivity.class);
+        AppHost.waitFor(() -> !AppHost.backend().received("xmapi.php?s=/Coupons/get_my_coupons.html").isEmpty());
+        AppHost.settle();
+        assertShows(renewal, "西山公寓 1栋 105室", "暂无优惠券");
+        assertEquals("800.00", ((TextView) renewal.findViewById(R.id.tv_count)).getText() + ""
+                + ((TextView) renewal.findViewById(R.id.tv_decimal)).getText());
+
+        click(renewal.findViewById(R.id.tv_submission));
+        AppHost.waitFor(() -> "2005".equals(last("xmapi.php?s=/Lease/create_payment.html").get("room_id")));
+        assertFalse(last("xmapi.php?s=/Lease/create_payment.html").containsKey("coupon_id"));
+    }
+
+    @Test
     public void paymentRecordsAndOneRecordsDetails() {
         MyRentActivity rent = openMyRent();
         click(row(list(rent), 0).findViewById(R.id.text_payment_record_item_my_rent_list));
@@ -287,8 +305,12 @@ public class RentalsTest {
 
     /** Logs in, opens the mine tab's "my leases" entry and waits for the list. */
     private static MyRentActivity openMyRent() {
+        return openMyRent("13800000000");
+    }
+
+    private static MyRentActivity openMyRent(String phone) {
         MainActivity main = AppHost.startToMain();
-        AppHost.login(main, "13800000000", "123456");
+        AppHost.login(main, phone, "123456");
         click(row(main.findViewById(R.id.recycler_function_list_fragment_mine), 1));
         final MyRentActivity rent = follow(main, MyRentActivity.class);
         AppHost.waitFor(() -> list(rent).getChildCount() > 0);
