@@ -77,8 +77,12 @@ public class MarketTest {
         assertFalse(stores.isShowing());
         assertTrue(shown(market).contains("西山公寓"));
         AppHost.waitFor(() -> "2".equals(last(GOODS + "get_category.html").get("projects_id")));
-        // This store's orange juice comes without a price: the list still shows, with it.
+        // This store's orange juice comes without a price: the list still shows, with it, and
+        // offers no amount control for it.
         AppHost.waitFor(() -> shown(market).contains("鲜榨橙汁"));
+        View juice = textView(market.getWindow().getDecorView(), "鲜榨橙汁");
+        while (juice.getId() != R.id.relative_item_goods_list) juice = (View) juice.getParent();
+        assertEquals(View.GONE, juice.findViewById(R.id.view_add_amount).getVisibility());
 
         AppHost.waitFor(() -> textView(market.getWindow().getDecorView(), "零食") != null);
         int listed = AppHost.backend().received(GOODS + "get_good_list.html").size();
