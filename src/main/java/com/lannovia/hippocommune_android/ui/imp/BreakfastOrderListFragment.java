@@ -146,7 +146,6 @@ public class BreakfastOrderListFragment extends SimpleListFragment<BreakfastOrde
                     // The Runnable below reposts itself every second on the fragment's handler,
                     // so each bind adds one more timer for this holder until it refreshes the
                     // list once at zero or the view is destroyed.
-                    final Handler timeDownHandler = mTimeDownHandler;
                     // Seconds left until endtime, computed from the live clock rather than the
                     // row's Date objects. Example: endtime 1000 seconds after now gives diff 1000,
                     // so 0 hours, 16 minutes, 40 seconds.
@@ -183,7 +182,7 @@ public class BreakfastOrderListFragment extends SimpleListFragment<BreakfastOrde
                         String sec = (holder.timeDownSeconds >= 10 ? "" : "0") + holder.timeDownSeconds;
                         String timeDown = hour + ":" + min + ":" + sec;
                         holder.timeDownText.setText(getString(R.string.text_time_down_activity_goods_order_details, timeDown));
-                        timeDownHandler.postDelayed(new Runnable() {
+                        mTimeDownHandler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
                                 if (holder.timeDownSeconds > 0) {
@@ -208,7 +207,7 @@ public class BreakfastOrderListFragment extends SimpleListFragment<BreakfastOrde
                                 if (isAdded()) {
                                     holder.timeDownText.setText(getString(R.string.text_time_down_activity_goods_order_details, timeDown));
                                 }
-                                timeDownHandler.postDelayed(this, 1000);
+                                mTimeDownHandler.postDelayed(this, 1000);
                             }
                         }, 1000);
                     }
