@@ -42,8 +42,8 @@ public class PaymentRecordActivity extends LoadingActivity implements IListView<
     private PayRecordAdapter payRecordAdapter;
     private List<PaymentRecordListRes.DataBean> dataBeanList;
     /**
-     * Page number sent to the presenter, not a page size: refresh resets it to 1 and each
-     * load-more adds one, so after two load-mores it is 3.
+     * Page number of the last page received, not a page size: refresh resets it to 1 and each
+     * load-more page adds one once it arrives, so after two load-mores it is 3.
      */
     private int limit = 1;
     private String orderNumber;
@@ -93,8 +93,7 @@ public class PaymentRecordActivity extends LoadingActivity implements IListView<
 
             @Override
             public void onLoadMore() {
-                limit += 1;
-                loadData(limit);
+                loadData(limit + 1);
             }
         });
 
@@ -123,6 +122,7 @@ public class PaymentRecordActivity extends LoadingActivity implements IListView<
 
     @Override
     public void onUpdateData(@NonNull List<PaymentRecordListRes.DataBean> data, String pageCount) {
+        limit += 1;
         dataBeanList.addAll(data);
         payRecordAdapter.notifyDataSetChanged();
         // Ends the load-more state so that the next scroll to the bottom can ask for the following
@@ -140,10 +140,11 @@ public class PaymentRecordActivity extends LoadingActivity implements IListView<
     @Override
     public void onComplete() {
         // Only a pull-to-refresh leaves the spinner running, so it is stopped only when it is
-        // active.
+        // active; the load-more state ends either way, so a failed load-more can be tried again.
         if (payRecordList.getSwipeRefreshLayout().isRefreshing()) {
             payRecordList.getSwipeRefreshLayout().setRefreshing(false);
         }
+        payRecordList.stopLoadingMore();
     }
 
 }

@@ -99,8 +99,8 @@ public class LiveFragmentV2 extends BaseFragment implements IListView<ApartmentL
 
             @Override
             public void onLoadMore() {
-                page++;
-                loadData(page, type);
+                // The page is counted in onUpdateData, once it has arrived.
+                loadData(page + 1, type);
             }
         });
 
@@ -135,6 +135,7 @@ public class LiveFragmentV2 extends BaseFragment implements IListView<ApartmentL
 
     @Override
     public void onUpdateData(@NonNull List<ApartmentListInfo.DataBean> data, String msg) {
+        page++;
         liveList.addAll(data);
         apartmentAdapterV2.notifyDataSetChanged();
         rcLiveRecycler.stopLoadingMore();
@@ -148,9 +149,11 @@ public class LiveFragmentV2 extends BaseFragment implements IListView<ApartmentL
 
     @Override
     public void onComplete() {
-        // Hides the spinner only if it is showing, on every request finish.
+        // Hides the spinner only if it is showing, on every request finish, and ends the
+        // load-more state, so a failed load-more can be tried again.
         if (rcLiveRecycler.getSwipeRefreshLayout().isRefreshing()) {
             rcLiveRecycler.getSwipeRefreshLayout().setRefreshing(false);
         }
+        rcLiveRecycler.stopLoadingMore();
     }
 }
