@@ -450,8 +450,9 @@ public class GoodsFragment extends BaseFragment
             bannerRelative.setVisibility(View.GONE);
         }
 
-        // The lists of another store's categories are dropped with their fragments, and the cart with them.
-        // Lists restored from an earlier instance are not in fragmentMap and are dropped as well.
+        // The lists of another store's categories are dropped with their fragments, and the cart
+        // with them. Lists restored from an earlier instance are not in fragmentMap and are
+        // dropped as well.
         clear();
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         for (Fragment fragment : getChildFragmentManager().getFragments()) {

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -204,11 +205,12 @@ public class WashClothesFragment extends BaseFragment implements IClothesView {
     @Override
     public void onRequestCategorySuccess(@NonNull List<GoodsCategory> categoryList) {
         // The lists of another store's categories are dropped with their fragments, and the cart
-        // with them.
+        // with them. Lists restored from an earlier instance are not in fragmentMap and are
+        // dropped as well.
         clear();
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
-        for (WashClothesListFragment fragment : fragmentMap.values()) {
-            if (fragment.isAdded()) {
+        for (Fragment fragment : getChildFragmentManager().getFragments()) {
+            if (fragment instanceof WashClothesListFragment) {
                 transaction.remove(fragment);
             }
         }
