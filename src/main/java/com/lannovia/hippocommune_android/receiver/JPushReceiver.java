@@ -499,7 +499,7 @@ public class JPushReceiver extends BroadcastReceiver {
                     default:
                         Intent secondfirstIntent = new Intent(context, MainActivity.class);
                         secondfirstIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        context.startActivities(new Intent[]{initialIntent, secondfirstIntent});
+                        context.startActivity(secondfirstIntent);
                         break;
                 }
             }
