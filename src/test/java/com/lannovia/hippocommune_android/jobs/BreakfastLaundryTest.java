@@ -102,6 +102,18 @@ public class BreakfastLaundryTest {
     }
 
     @Test
+    public void aStoreWithoutBreakfastDaysShowsNone() {
+        final FunctionBreakfastActivity breakfast = openBreakfast();
+        click(breakfast.findViewById(R.id.linear_store_location));
+        click(textView(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "西山公寓 2 栋 208"));
+        AppHost.waitFor(() -> "2".equals(last(GOODS + "get_breakfast_category.html").get("projects_id")));
+        AppHost.settle();
+        assertTrue(shown(breakfast).contains("西山公寓"));
+        assertFalse(shown(breakfast).contains("12月21日"));
+        assertFalse(breakfast.isFinishing());
+    }
+
+    @Test
     public void confirmABreakfastOrderWithPickupThenPay() {
         FunctionBreakfastActivity breakfast = openBreakfast();
         addFirstGoods(breakfast);
