@@ -23,6 +23,7 @@ import com.lannovia.hippocommune_android.R;
 import com.lannovia.hippocommune_android.app.IndefyActivity;
 import com.lannovia.hippocommune_android.camera.MyCameraActivity;
 import com.lannovia.hippocommune_android.model.api.bean.function.CredentialsInfo;
+import com.lannovia.hippocommune_android.model.db.AppCacheModel;
 import com.lannovia.hippocommune_android.ui.imp.HtmlActivity2;
 import com.lannovia.hippocommune_android.ui.imp.MainActivity;
 import com.lannovia.hippocommune_android.ui.imp.ModelDetailsActivity;
@@ -255,6 +256,24 @@ public class ReserveTest {
     }
 
     @Test
+    public void aRetakenSideThatIsNotReadHoldsTheCheckBack() {
+        MainActivity main = AppHost.startToMain();
+        AppHost.login(main, "13800000000", "secret1");
+        IndefyActivity indefy = Robolectric.buildActivity(IndefyActivity.class,
+                new Intent(main, IndefyActivity.class).putExtra("IntentType", "1")).setup().get();
+        takeIdPhoto(indefy, R.id.zhengmian1, "上传成功");
+        takeIdPhoto(indefy, R.id.beimian2, "上传成功");
+        // The session ends; logged in again as a resident whose card the server can't read, the
+        // front is taken again.
+        AppCacheModel.updateValue("token", "");
+        AppHost.login(main, "13800000006", "secret1");
+        takeIdPhoto(indefy, R.id.zhengmian1, "证件识别失败，请重新拍摄");
+        tap(root(indefy), "下一步");
+        assertEquals("请完整上传证明", ShadowToast.getTextOfLatestToast());
+        assertNotStarted(indefy, ConfirmInfoActivity.class);
+    }
+
+    @Test
     public void theContractPageThenPayOnline() {
         MainActivity main = AppHost.startToMain();
         AppHost.login(main, "13800000000", "secret1");
@@ -350,17 +369,18 @@ public class ReserveTest {
 
     /** Photographs both sides and goes on to the next screen. */
     private static <T extends Activity> T checkIdCard(IndefyActivity indefy, Class<T> next) {
-        takeIdPhoto(indefy, R.id.zhengmian1);
-        takeIdPhoto(indefy, R.id.beimian2);
+        takeIdPhoto(indefy, R.id.zhengmian1, "上传成功");
+        takeIdPhoto(indefy, R.id.beimian2, "上传成功");
         tap(root(indefy), "下一步");
         return AppHost.follow(indefy, next);
     }
 
     /**
-     * Takes a photo of one side of the ID card with the camera screen and waits until the server
-     * has read it. The host's part: a camera, and the preview surface becoming available.
+     * Takes a photo of one side of the ID card with the camera screen and waits until the screen
+     * tells how the server took it. The host's part: a camera, and the preview surface becoming
+     * available.
      */
-    private static void takeIdPhoto(IndefyActivity indefy, int side) {
+    private static void takeIdPhoto(IndefyActivity indefy, int side, String told) {
         ShadowToast.reset();
         ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
         boolean asks = indefy.checkSelfPermission(android.Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED;
@@ -377,8 +397,8 @@ public class ReserveTest {
         assertTrue(shot.exists());
         picture(shot);
         returnResult(indefy, camera);
-        // The screen tells "上传成功" once the server has read the side.
-        AppHost.waitFor(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
+        // The screen tells "上传成功" once the server has read the side, else the server's message.
+        AppHost.waitFor(() -> told.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     private static void completeContext(ShadowWebView page, String form) {
