@@ -97,6 +97,19 @@ public class HomeTest {
     }
 
     @Test
+    public void homeWithoutRecommendedFunctionsStillTakesItsManagersPhone() {
+        MainActivity main = start();
+        AppHost.login(main, "13800000004", "secret1");
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(main);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(main);
+        AppHost.settle();
+        main.findViewById(R.id.text_call_service_fragment_apartment).performClick();
+        AppHost.idle();
+        TextView number = ShadowDialog.getLatestDialog().findViewById(R.id.text_phone_number_dialog_call_manager);
+        assertEquals("4000000004", number.getText().toString());
+    }
+
+    @Test
     public void bannersOpenTheirTargetsAndAskGuestsToLogIn() {
         MainActivity main = start();
         AppHost.waitFor(() -> banners(main).getAdapter().getCount() > 0);
