@@ -131,22 +131,22 @@ public class BreakfastOrderPresenter extends BasePresenter<IBreakfastOrderView> 
     /**
      * 创建订单
      *
-     * @param addressId      地址id
-     * @param fetchTimeId    取餐时间id
-     * @param couponsId      优惠券id
-     * @param breakfastItems 购物车
-     * @param guarantor      取餐人
-     * @param tel            联系方式
-     * @param day            天数
-     * @param paperTensor    纸温
-     * @param remark         备注
-     * @param noise          餐具
-     * @param chopsticks     筷子
+     * @param projectId     项目ID
+     * @param roomId        房间ID
+     * @param contactPerson 联系人
+     * @param phone         联系电话
+     * @param fetchTime     取餐时间
+     * @param total         总价
+     * @param cutOff        优惠金额(已减去优惠券金额)
+     * @param orderJson     购物车
+     * @param fetchType     取餐方式
+     * @param couponsId     优惠券ID
+     * @param message       备注
      */
-    public void createOrder(@NonNull String addressId, @NonNull String fetchTimeId, @NonNull String couponsId,
-                            @NonNull String breakfastItems, @NonNull String guarantor,
-                            @NonNull String tel, @NonNull String day, @NonNull String paperTensor,
-                            String remark, String noise, String chopsticks) {
+    public void createOrder(@NonNull String projectId, @NonNull String roomId, @NonNull String contactPerson,
+                            @NonNull String phone, @NonNull String fetchTime,
+                            @NonNull String total, @NonNull String cutOff, @NonNull String orderJson,
+                            String fetchType, String couponsId, String message) {
         String token = AppCacheModel.getValue("token");
         if (!checkToken(token)) {
             return;
@@ -154,10 +154,10 @@ public class BreakfastOrderPresenter extends BasePresenter<IBreakfastOrderView> 
         attachedView.showLoading();
 
         // The order type is always breakfast; the argument order differs from this method's, with
-        // remark placed after breakfastItems.
+        // fetchType placed after phone.
         addApiSubScribe(ServiceFactory.getGoodsService().createOrder(token, BreakfastPresenter.TYPE_BREAKFAST,
-                addressId, fetchTimeId, couponsId, breakfastItems, remark, guarantor,
-                tel, day, paperTensor, noise, chopsticks),
+                projectId, roomId, contactPerson, phone, fetchType, fetchTime,
+                total, cutOff, orderJson, couponsId, message),
                 new ResponseSubscriber<CreateOrderRes>() {
                     @Override
                     protected void requestSuccess(CreateOrderRes res) {
