@@ -52,15 +52,15 @@ public class PayOtherBillPresenter extends BasePresenter<IPayOtherBillView> {
                 });
     }
 
-    public void commitBill(String projectId,String payType,String remarks) {
+    public void commitBill(String number,String projectId,String money) {
         String token = AppCacheModel.getValue("token");
         if (!checkToken(token)) {
             return;
         }
         attachedView.showLoading();
-        // projectId should come from the items given by initPayBill; payType and remarks go to the
-        // server unchanged.
-        addApiSubScribe(ServiceFactory.getFunctionService().commitPayOtherBill(token,projectId,payType,remarks),
+        // projectId should come from the items given by initPayBill; number (the room number) and
+        // money go to the server unchanged.
+        addApiSubScribe(ServiceFactory.getFunctionService().commitPayOtherBill(token,number,projectId,money),
                 new ResponseSubscriber<BillCommitRes>() {
                     @Override
                     protected void requestSuccess(BillCommitRes billCommitRes) {
