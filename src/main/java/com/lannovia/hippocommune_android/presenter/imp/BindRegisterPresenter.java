@@ -27,7 +27,7 @@ public class BindRegisterPresenter extends BasePresenter<IBindRegisterView> {
 	/**
 	 * 第三方注册
 	 */
-	public void register(@NonNull String phoneNumber, @NonNull String verifyCode, @NonNull String weChatUniqueId,
+	public void register(@NonNull String phone, @NonNull String password, @NonNull String verifyCode,
 						 @NonNull String invitationCode, @NonNull String nickName, @NonNull String headImgUrl,
 						 @NonNull String openId) {
 		attachedView.showLoading();
@@ -35,7 +35,7 @@ public class BindRegisterPresenter extends BasePresenter<IBindRegisterView> {
 		// it is read at call time.
 		String registrationID = JPushInterface.getRegistrationID(PandaApp.getAppContext());
 
-		addApiSubScribe(ServiceFactory.getAccountService().register(phoneNumber, verifyCode, weChatUniqueId,
+		addApiSubScribe(ServiceFactory.getAccountService().register(phone, password, verifyCode,
 				registrationID, invitationCode, nickName, headImgUrl, openId),
 				new ResponseSubscriber<RegisterRes>() {
 					@Override
