@@ -75,15 +75,15 @@ public class BindPhonePresenter extends VerifyPresenter<IBindPhoneView> {
 				});
 	}
 
-	public void bindPhone(@NonNull String phoneNumber, @NonNull String verifyCode, @NonNull String weChatUniqueId,
-						  @NonNull String nickName, @NonNull String headImgUrl, @NonNull String openId) {
+	public void bindPhone(@NonNull String phoneNumber, @NonNull String verifyCode, @NonNull String type,
+						  @NonNull String openId, @NonNull String nickName, @NonNull String headImgUrl) {
 		// Which path runs depends on the last getVerifyCode result; with bindType null neither
 		// branch runs and the call does nothing.
 		if ("3".equals(bindType)) {
 			String registrationID = JPushInterface.getRegistrationID(PandaApp.getAppContext());
 
-			addApiSubScribe(ServiceFactory.getAccountService().bindPhone(phoneNumber, verifyCode, weChatUniqueId,
-					registrationID, nickName, headImgUrl, openId),
+			addApiSubScribe(ServiceFactory.getAccountService().bindPhone(phoneNumber, verifyCode, type,
+					registrationID, openId, nickName, headImgUrl),
 					new ResponseSubscriber<UserLoginRes>() {
 						@Override
 						protected void requestSuccess(UserLoginRes bean) {
@@ -102,8 +102,8 @@ public class BindPhonePresenter extends VerifyPresenter<IBindPhoneView> {
 						}
 					});
 		} else if ("1".equals(bindType)) {
-			attachedView.needRegister(phoneNumber, verifyCode, weChatUniqueId,
-					nickName, headImgUrl, openId);
+			attachedView.needRegister(phoneNumber, verifyCode, type,
+					openId, nickName, headImgUrl);
 		}
 		// Cleared after every attempt, so a second bindPhone needs a fresh getVerifyCode first.
 		bindType = null;
