@@ -58,11 +58,11 @@ public class LoginPresenter extends BasePresenter<ILoginView> {
     /**
      * 第三方登录，未绑定手机号时要求绑定
      */
-    public void qcLogin(@NonNull final String openID, @NonNull final String accessToken) {
+    public void qcLogin(@NonNull final String type, @NonNull final String openID) {
         attachedView.showLoading();
         String registrationID = JPushInterface.getRegistrationID(PandaApp.getAppContext());
         addApiSubScribe(ServiceFactory.getAccountService()
-                .qcLogin(openID, accessToken, registrationID), new ResponseSubscriber<UserLoginRes>() {
+                .qcLogin(type, openID, registrationID), new ResponseSubscriber<UserLoginRes>() {
             @Override
             protected void requestSuccess(UserLoginRes userLoginRes) {
                 checkLiveStatus(userLoginRes);
