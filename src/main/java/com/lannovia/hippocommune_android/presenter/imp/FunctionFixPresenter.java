@@ -94,8 +94,8 @@ public class FunctionFixPresenter extends BasePresenter<IFunctionFixView> {
      * pathList must not be null. An empty list submits at once, and otherwise every image is
      * uploaded first and the form is sent with the uploaded keys.
      */
-    public void commitFixForm(final String time, final String projectId, final String roomId, final String contact, final String phone,
-                              final String content, final List<String> pathList) {
+    public void commitFixForm(final String time, final String projectId, final String roomId, final String address,
+                              final String facilitiesId, final String content, final List<String> pathList) {
         final String token = AppCacheModel.getValue("token");
         if (checkToken(token)) {
             attachedView.showLoading();
@@ -104,7 +104,7 @@ public class FunctionFixPresenter extends BasePresenter<IFunctionFixView> {
             final int size = pathList.size();
             if (size == 0) {
                 addApiSubScribe(ServiceFactory.getFunctionService().commitFixForm(token, time,
-                        phone, null, projectId, roomId, contact, content), new ResponseSubscriber<BaseResponse>() {
+                        facilitiesId, null, projectId, roomId, address, content), new ResponseSubscriber<BaseResponse>() {
                     @Override
                     protected void requestSuccess(BaseResponse baseResponse) {
                         attachedView.commitSuccess();
@@ -157,7 +157,7 @@ public class FunctionFixPresenter extends BasePresenter<IFunctionFixView> {
                                                     // reaches size and nothing is submitted.
                                                     if (urlList.size() == size) {
                                                         addApiSubScribe(ServiceFactory.getFunctionService().commitFixForm(token, time,
-                                                                phone, urlList, projectId, roomId, contact, content), new ResponseSubscriber<BaseResponse>() {
+                                                                facilitiesId, urlList, projectId, roomId, address, content), new ResponseSubscriber<BaseResponse>() {
                                                             @Override
                                                             protected void requestSuccess(BaseResponse baseResponse) {
                                                                 attachedView.commitSuccess();

@@ -70,8 +70,8 @@ public interface FunctionService {
     @POST("xmapi.php?s=/Function/get_maintain_time_line.html")
     Observable<TimeInfo> getMaintainTimeLine(@Field("id") String id);
 
-    // 提交维修; each image url goes out as one images[] field; FunctionFixActivity passes the
-    // fault type's id where the presenter names a phone, and the room address as the contact
+    // 提交维修; each image url goes out as one images[] field; facilitiesId is the fault type's id
+    // and address is the room address, both from FunctionFixActivity
     @FormUrlEncoded
     @POST("xmapi.php?s=/Function/commit_fix_form.html")
     Observable<BaseResponse> commitFixForm(
