@@ -69,13 +69,13 @@ public class FunctionLeaveMessagePresenter extends BasePresenter<IFunctionLeaveM
     }
 
     /**
-     * Posts through the mine service along with a phone number, without checking the token, and
-     * always shows loading.
+     * Posts through the mine service along with the chosen store's project id, without checking
+     * the token, and always shows loading.
      */
-    public void addLeaveMessage(String type, String content,String tel) {
+    public void addLeaveMessage(String type, String projectId,String content) {
         String token = AppCacheModel.getValue("token");
         attachedView.showLoading();
-        addApiSubScribe(ServiceFactory.getMineService().addLeaveMessage(token,type,content,tel), new ResponseSubscriber<BaseResponse>() {
+        addApiSubScribe(ServiceFactory.getMineService().addLeaveMessage(token,type,projectId,content), new ResponseSubscriber<BaseResponse>() {
             @Override
             protected void requestSuccess(BaseResponse baseResponse) {
                 attachedView.commitSuccess();
