@@ -73,12 +73,13 @@ public class ReturnRentPresenter extends BasePresenter<IReturnRentView> {
      * @param oSn       订单编号
      * @param start     退租开始时间
      * @param end       退租结束时间
-     * @param contact   联系人
-     * @param phone     联系手机号
-     * @param address   联系地址
+     * @param stars     评分
+     * @param exitValue 其他退租原因
+     * @param goodValue 满意之处
+     * @param badValue  不满意之处
      */
-    public void requestReturnRent(String oSn, String start, String end, String exit_type, String contact,
-                                  String phone, String address, String feedback) {
+    public void requestReturnRent(String oSn, String start, String end, String exit_type, String stars,
+                                  String exitValue, String goodValue, String badValue) {
         String token = AppCacheModel.getValue("token");
         if (!checkToken(token)) {
             return;
@@ -105,7 +106,7 @@ public class ReturnRentPresenter extends BasePresenter<IReturnRentView> {
         // The argument order here must match the service method's parameter order exactly. All
         // values are strings, so a swap would still compile.
         addApiSubScribe(ServiceFactory.getReturnRentService().requestReturnRent(token, oSn, start, end, exit_type,
-                        contact, phone,
-                        address, feedback), subscriber);
+                        stars, exitValue,
+                        goodValue, badValue), subscriber);
     }
 }
