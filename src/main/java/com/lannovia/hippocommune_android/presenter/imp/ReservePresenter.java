@@ -62,8 +62,8 @@ public class ReservePresenter extends BasePresenter<IReserveView> {
      * 提交预约表单
      */
     public void commitReserveForm(
-            @NonNull String roomId, @NonNull String name, @NonNull String idcard,
-            @NonNull String phone, @NonNull String begin, @NonNull String end) {
+            @NonNull String roomId, @NonNull String name, @NonNull String sex,
+            @NonNull String phone, @NonNull String inDate, @NonNull String industry) {
         String token = AppCacheModel.getValue("token");
         if (!checkToken(token)) {
             return;
@@ -84,9 +84,9 @@ public class ReservePresenter extends BasePresenter<IReserveView> {
                         "certification error", "user is not certificated");
             }
         }
-        // The service takes phone before idcard, the reverse of this method's parameter order.
+        // The service takes phone before sex, the reverse of this method's parameter order.
         addApiSubScribe(ServiceFactory.getRentService().commitReserve(token,
-                roomId, name, phone, idcard, begin, end, cert_type, number),
+                roomId, name, phone, sex, inDate, industry, cert_type, number),
                 new ResponseSubscriber<ReserveRes>() {
                     @Override
                     protected void requestSuccess(ReserveRes response) {

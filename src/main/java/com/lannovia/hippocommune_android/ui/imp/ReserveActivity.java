@@ -270,8 +270,8 @@ public class ReserveActivity extends LoadingActivity implements IReserveView {
                     });
             return;
         }
-        // The form goes as (room, name, sex, phone, live-in date, industry), the order the
-        // reservation fields are sent in.
+        // The form goes as (room, name, sex, phone, live-in date, industry); the presenter sends
+        // phone before sex.
         presenter.commitReserveForm(roomID, contactPersonCard.getContentText(), gender,
                 contactPhoneCard.getContentText(), liveInDate, industryCode);
     }
