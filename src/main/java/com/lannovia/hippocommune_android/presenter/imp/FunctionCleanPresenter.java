@@ -47,7 +47,7 @@ public class FunctionCleanPresenter extends BasePresenter<IFunctionCleanView> {
         });
     }
 
-    public void commitCleanForm(String cleanType, String time, String projectId, String roomId, String contacts, String tel, String service, String desc){
+    public void commitCleanForm(String time, String projectId, String roomId, String address, String contacts, String tel, String desc, String goRoom){
         attachedView.showLoading();
         String token = AppCacheModel.getValue("token");
         // Same order as initCleanForm: an invalid token closes loading before returning.
@@ -56,7 +56,7 @@ public class FunctionCleanPresenter extends BasePresenter<IFunctionCleanView> {
             return;
         }
         addApiSubScribe(ServiceFactory.getFunctionService().commitCleanForm(
-                token, cleanType, time, projectId, roomId, contacts, tel, service, desc
+                token, time, projectId, roomId, address, contacts, tel, desc, goRoom
         ), new ResponseSubscriber<CleanReserveOrder>() {
             @Override
             protected void requestSuccess(CleanReserveOrder cleanReserveOrder) {
