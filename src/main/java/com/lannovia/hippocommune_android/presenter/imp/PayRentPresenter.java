@@ -126,8 +126,8 @@ public class PayRentPresenter extends BasePresenter<IPayRentView> {
     /**
      * Expects a token already checked by the caller; no check is done here.
      */
-    public void getCanBeUseCouponsList(@NonNull  String token, @NonNull String couponStatus, @Nullable final String lastID) {
-        addApiSubScribe(ServiceFactory.getCouponsService().getMyCoupons(token, couponStatus, lastID, null, null),
+    public void getCanBeUseCouponsList(@NonNull  String token, @NonNull String couponStatus, @Nullable final String type) {
+        addApiSubScribe(ServiceFactory.getCouponsService().getMyCoupons(token, couponStatus, type, null, null),
                 new ResponseSubscriber<CouponsRes>() {
 
                     @Override
@@ -159,11 +159,11 @@ public class PayRentPresenter extends BasePresenter<IPayRentView> {
      * Submits rent through the lease service without checkToken or showLoading, but still calls
      * closeLoading when done.
      */
-    public void createPayment(String payType, String orderID, String roomId,
-                              String couponId, String orderType,String expite_sta) {
+    public void createPayment(String orderId, String roomId, String orderType,
+                              String extra, String payType,String couponId) {
         final String token = AppCacheModel.getValue("token");
 
-        addApiSubScribe(ServiceFactory.getMyLeaseService().createPayment(token,payType,orderID,roomId,couponId,orderType,expite_sta)
+        addApiSubScribe(ServiceFactory.getMyLeaseService().createPayment(token,orderId,roomId,orderType,extra,payType,couponId)
                 , new ResponseSubscriber<PayRentRes>() {
             @Override
             protected void requestSuccess(final PayRentRes payRentRes) {
