@@ -12,9 +12,9 @@ public class UpdatePasswordPresenter extends BasePresenter<IUpdatePasswordView> 
         attachView(view);
     }
 
-    public void updatePassword(String oldPassword, String newPassword, String confirmPassword) {
+    public void updatePassword(String phone, String newPassword, String verifyCode) {
         attachedView.showLoading();
-        addApiSubScribe(ServiceFactory.getAccountService().updatePassword(oldPassword, newPassword, confirmPassword),
+        addApiSubScribe(ServiceFactory.getAccountService().updatePassword(phone, newPassword, verifyCode),
                 new ResponseSubscriber<BaseResponse>() {
             @Override
             protected void requestSuccess(BaseResponse response) {
