@@ -167,14 +167,14 @@ public class MyUserMessagePresenter extends BasePresenter<MyIListView<UserMessag
     }
 
     //消息已读下标记
-    public void updataMsgRead(String master){
+    public void updataMsgRead(String readId){
         String token = AppCacheModel.getValue("token");
         if(!checkToken(token)){
             return;
         }
-        // master is the "&"-joined ID string built in getPayMsgList; a failure is ignored without
+        // readId is the "&"-joined ID string built in getPayMsgList; a failure is ignored without
         // feedback.
-        addApiSubScribe(ServiceFactory.getMineService().getNoticeMsgRead(token, master), new ResponseSubscriber<NoticeMsgTips>() {
+        addApiSubScribe(ServiceFactory.getMineService().getNoticeMsgRead(token, readId), new ResponseSubscriber<NoticeMsgTips>() {
             @Override
             protected void requestSuccess(NoticeMsgTips noticeMsgTips) {
                 Log.e("TAGRead",noticeMsgTips.getData());
