@@ -34,12 +34,12 @@ public class GoodsListPresenter extends BasePresenter<IGoodsListView> {
     /**
      * 获取商品列表
      *
-     * @param category_id 类别id
-     * @param sort        排序方式
-     * @param order       排序方式
-     * @param lastID      最后一条数据的id
+     * @param projectId  项目ID
+     * @param type       商品所属类型
+     * @param categoryId 商品所属分类ID
+     * @param lastID     最后一条数据的id
      */
-    public void getGoodsList(@NonNull final String category_id, @NonNull String sort, @NonNull String order, final String lastID) {
+    public void getGoodsList(@NonNull final String projectId, @NonNull String type, @NonNull String categoryId, final String lastID) {
         // Returns before any request when checkToken rejects the cached token, so none of the view
         // callbacks fire in that case.
         final String token = AppCacheModel.getValue("token");
@@ -47,7 +47,7 @@ public class GoodsListPresenter extends BasePresenter<IGoodsListView> {
             return;
         }
 
-        addApiSubScribe(ServiceFactory.getGoodsService().getGoodList(token, category_id, sort, order, lastID, null), new ResponseSubscriber<GoodsListRes>() {
+        addApiSubScribe(ServiceFactory.getGoodsService().getGoodList(token, projectId, type, categoryId, lastID, null), new ResponseSubscriber<GoodsListRes>() {
             @Override
             protected void requestSuccess(@NonNull GoodsListRes goodsRes) {
                 List<Goods> list = goodsRes.getData();

@@ -25,16 +25,17 @@ public class WashClothesListPresenter extends BasePresenter<IListView<Goods>> {
     }
 
     /**
-     * @param sort    排序字段
-     * @param order   排序方式
-     * @param lastId  最后一条ID
+     * @param projectId  项目ID
+     * @param type       商品所属类型
+     * @param categoryId 商品所属分类ID
+     * @param lastId     最后一条ID
      */
-    public void getGoodsList(@NonNull String type,@NonNull String sort, @NonNull String order, String lastId) {
+    public void getGoodsList(@NonNull String projectId,@NonNull String type, @NonNull String categoryId, String lastId) {
         String token = AppCacheModel.getValue("token");
         if (!checkToken(token)) {
             return;
         }
-        addApiSubScribe(ServiceFactory.getGoodsService().getGoodList(token, type,sort, order, lastId, null),
+        addApiSubScribe(ServiceFactory.getGoodsService().getGoodList(token, projectId,type, categoryId, lastId, null),
                 new ResponseSubscriber<GoodsListRes>() {
                     @Override
                     protected void requestSuccess(@NonNull GoodsListRes goodsRes) {
