@@ -1,16 +1,16 @@
 package com.lannovia.hippocommune_android.ui;
 
 /**
- * Goods are identified by shop id and goods id together.
+ * A goods amount change passes the goods' original price and promotion price.
  */
 public interface IShoppingView {
 
-    void addAmount(String shopId, String goodsId);
+    void addAmount(String originPrice, String promotePrice);
 
-    void minusAmount(String shopId, String goodsId);
+    void minusAmount(String originPrice, String promotePrice);
 
     /**
-     * Refreshes only the given shop.
+     * Refreshes only the list of the given category; an empty id refreshes all lists.
      */
-    void updateView(String shopId);
+    void updateView(String cateID);
 }
