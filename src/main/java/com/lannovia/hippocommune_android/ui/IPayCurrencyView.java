@@ -9,10 +9,11 @@ import android.support.annotation.Nullable;
 public interface IPayCurrencyView extends ILoadingView {
 
     /**
-     * All three values may be null, so implementations must handle missing ids, amounts or
-     * balances.
+     * All three values may be null, so implementations must handle missing success messages or
+     * expiry time.
      */
-    void onPayCurrencySuccess(@Nullable String orderId, @Nullable String amount, @Nullable String balance);
+    void onPayCurrencySuccess(@Nullable String successMessage,
+            @Nullable String successMessage1, @Nullable String expireTime);
 
     void onPayCurrencyFail();
 }

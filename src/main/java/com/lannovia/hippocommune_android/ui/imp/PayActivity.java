@@ -249,8 +249,9 @@ public class PayActivity extends LoadingActivity implements IPayView, IPayCurren
     }
 
     @Override
-    public void onPayCurrencySuccess(@Nullable String orderId, @Nullable String amount, @Nullable String balance) {
-        onPaid(orderId);
+    public void onPayCurrencySuccess(@Nullable String successMessage,
+            @Nullable String successMessage1, @Nullable String expireTime) {
+        onPaid(successMessage);
     }
 
     /**
