@@ -13,7 +13,9 @@ public interface IPublishTopicView extends ILoadingView {
     void onPublishTopicSuccess();
 
     /**
-     * Original local path with uploaded url, so the view can match each upload to its image.
+     * The topic's title and content as passed to the upload, with a map from each image's key to
+     * the key it was stored under.
      */
-    void onUpdateContentImageSuccess(@NonNull String originPath, @NonNull String url, @NonNull Map<String, String> map);
+    void onUpdateContentImageSuccess(@NonNull String title, @NonNull String content,
+            @NonNull Map<String, String> map);
 }
