@@ -9,8 +9,9 @@ public interface IndeyfView extends  ILoadingView {
     void onRefreshComplete();
     void updateAvatarSuccess(@NonNull String url);
     /**
-     * Both front and back image urls are required.
+     * Called after an ID card photo is uploaded, with its local file path and the key it was
+     * stored under.
      */
-    void upSFZ(@NonNull String urlFront, @NonNull String urlBack);
+    void upSFZ(@NonNull String filePath, @NonNull String key);
 
 }

@@ -19,8 +19,8 @@ import com.qiniu.android.storage.UpCompletionHandler;
 import org.json.JSONObject;
 
 /**
- * Uploads an image to Qiniu with a server-issued token and key, then hands the resulting URL to
- * the view through upSFZ.
+ * Uploads an image to Qiniu with a server-issued token and key, then hands the file path and the
+ * stored key to the view through upSFZ.
  */
 public class IndefyPresenter extends BasePresenter<IndeyfView>{
     public IndefyPresenter(IndeyfView view) {
@@ -65,15 +65,15 @@ public class IndefyPresenter extends BasePresenter<IndeyfView>{
 
                                 UpCompletionHandler completionHandler = new UpCompletionHandler() {
                                     @Override
-                                    public void complete(String url, ResponseInfo info, JSONObject response) {
+                                    public void complete(String key, ResponseInfo info, JSONObject response) {
                                         // On success loading is not closed here; the view is
                                         // expected to continue via upSFZ, which typically leads to
                                         // updateKey closing it.
                                         if (info.isOK()) {
                                             MakeLog.create(1, "UploadImage", "uploadToQiNiu", "status", "Upload Success");
-                                            MakeLog.create(1, "UploadImage", "uploadToQiNiu", "url", url);
+                                            MakeLog.create(1, "UploadImage", "uploadToQiNiu", "url", key);
 
-                                            attachedView.upSFZ(fileSrc, url);
+                                            attachedView.upSFZ(fileSrc, key);
 
 
                                         } else {

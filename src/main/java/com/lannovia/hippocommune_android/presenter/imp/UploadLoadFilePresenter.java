@@ -42,12 +42,12 @@ public class UploadLoadFilePresenter extends BasePresenter<UpLoadView> {
                     uploading = true;
                     UploadImage.uploadToQiNiu(loadToken, fileName, fileSrc, new UpCompletionHandler() {
                         @Override
-                        public void complete(String url, ResponseInfo info, JSONObject response) {
+                        public void complete(String key, ResponseInfo info, JSONObject response) {
                             if (info.isOK()) {
                                 MakeLog.create(1, "UploadImage", "uploadToQiNiu", "status", "Upload Success");
-                                MakeLog.create(1, "UploadImage", "uploadToQiNiu", "url", url);
+                                MakeLog.create(1, "UploadImage", "uploadToQiNiu", "url", key);
                                 attachedView.closeLoading();
-                                attachedView.upLoadSuccess(url);
+                                attachedView.upLoadSuccess(key);
                             } else {
                                 attachedView.closeLoading();
                                 MakeLog.create(1, "UploadImage", "uploadToQiNiu", "status", "Upload Fail");
