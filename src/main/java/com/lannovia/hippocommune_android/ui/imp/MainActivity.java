@@ -327,8 +327,8 @@ public class MainActivity extends PhotoActivity
 	}
 
 	@Override
-	public void findNewVersion(@NonNull String upgradeStatus, @NonNull String platform, String softVersion, String softUrl) {
-		updateDialog.setUpdateMessage(upgradeStatus, platform, softVersion, softUrl);
+	public void findNewVersion(@NonNull String isForce, @NonNull String link, String title, String desc) {
+		updateDialog.setUpdateMessage(isForce, link, title, desc);
 		updateDialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
 			@Override
 			public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
@@ -342,7 +342,7 @@ public class MainActivity extends PhotoActivity
 		});
 
 		// "1" means a forced upgrade; any other status is treated as optional.
-		if ("1".equals(upgradeStatus)) {
+		if ("1".equals(isForce)) {
 			// 强制升级
 			updateDialog.setCanceledOnTouchOutside(false);
 			updateDialog.show();
