@@ -15,14 +15,14 @@ public interface IMyAppointmentView extends ILoadingView {
     void onComplete();
 
     /**
-     * Replaces the shown records; total is passed as a string as received.
+     * Replaces the shown records; lastID is the id to ask for the next page after them.
      */
-    void onRefreshData(List<MyAppointmentRes.AppointmentRecord> data, String total);
+    void onRefreshData(List<MyAppointmentRes.AppointmentRecord> data, String lastID);
 
     /**
      * Adds a further page of records to those already shown.
      */
-    void onUpdateData(List<MyAppointmentRes.AppointmentRecord> data, String total);
+    void onUpdateData(List<MyAppointmentRes.AppointmentRecord> data, String lastID);
 
     void onNoMoreData();
 

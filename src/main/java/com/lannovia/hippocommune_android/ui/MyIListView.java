@@ -15,9 +15,9 @@ public interface MyIListView<T> extends  IView {
     /**
      * Replaces the data; the list must be non-null.
      */
-    void onRefreshData(@NonNull List<T> data, String total);
+    void onRefreshData(@NonNull List<T> data, String lastID);
 
-    void onUpdateData(@NonNull List<T> data, String total);
+    void onUpdateData(@NonNull List<T> data, String lastID);
 
     void onNoMoreData();
 

@@ -97,11 +97,11 @@ public class PendPaymentDetailsActivity extends BaseActivity implements MyIListV
      * These list callbacks do nothing on this screen.
      */
     @Override
-    public void onUpdateData(@NonNull List<UserMessage> data, String message) {
+    public void onUpdateData(@NonNull List<UserMessage> data, String lastID) {
 
     }
     @Override
-    public void onRefreshData(@NonNull List<UserMessage> data, String message) {
+    public void onRefreshData(@NonNull List<UserMessage> data, String lastID) {
 
     }
     @Override
