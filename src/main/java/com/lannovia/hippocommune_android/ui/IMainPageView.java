@@ -38,9 +38,12 @@ public interface IMainPageView extends IView {
     void onUpdateFunctionList(ArrayList<FunctionMessage> datas);
 
     /**
-     * Each goods, trial and life list may be null on its own, and coverUrl comes with them.
+     * Each goods, project and one-week list may be null on its own, and goodsBanner comes with
+     * them.
      */
-    void onUpdateGoodsList(@Nullable List<MainPageGoodsBean> goodsList, @Nullable List<Project> trialList, @Nullable List<SimpleImageBean> lifeList, String coverUrl);
+    void onUpdateGoodsList(@Nullable List<MainPageGoodsBean> goodsList,
+            @Nullable List<Project> projectList, @Nullable List<SimpleImageBean> oneWeekList,
+            String goodsBanner);
 
     /**
      * The banner string is non-null.
