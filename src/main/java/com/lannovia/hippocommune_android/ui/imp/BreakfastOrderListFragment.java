@@ -405,7 +405,7 @@ public class BreakfastOrderListFragment extends SimpleListFragment<BreakfastOrde
     }
 
     @Override
-    public void onChangeStatusSuccess(int requestCode, String message) {
+    public void onChangeStatusSuccess(int position, String message) {
         MakeToast.create(getContext(), message);
         refreshOrderList();
     }
