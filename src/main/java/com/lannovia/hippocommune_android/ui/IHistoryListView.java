@@ -5,7 +5,7 @@ package com.lannovia.hippocommune_android.ui;
  */
 public interface IHistoryListView<T> extends ILoadingView {
 
-    void getHistoryListInfo(T maintenanceDetailsInfo);
+    void getHistoryListInfo(T records);
 
     void emptyData(String msg);
 

@@ -181,12 +181,12 @@ public class HistoryFragment extends BaseFragment implements ISimpleListView<Lis
     }
 
     @Override
-    public void emptyData(String token) {
+    public void emptyData(String msg) {
         // When a month has no data, the loader closes, the inner adapter redraws with whatever the
-        // month already held, and the message in token is shown as a toast.
+        // month already held, and the message in msg is shown as a toast.
         closeLoading();
         childAdapter.notifyDataSetChanged();
-        showToast(token);
+        showToast(msg);
     }
 
     /**
