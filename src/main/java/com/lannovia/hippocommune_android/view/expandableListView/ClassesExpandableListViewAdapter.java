@@ -32,8 +32,8 @@ public class ClassesExpandableListViewAdapter extends BaseExpandableListAdapter 
 
     @Override
     public int getChildrenCount(int groupPosition) {
-        List<ElectricityInfo.DataBean> students = mList.get(groupPosition).getStudents();
-        return students == null ? 0 : students.size();
+        List<ElectricityInfo.DataBean> dayRecords = mList.get(groupPosition).getDayRecords();
+        return dayRecords == null ? 0 : dayRecords.size();
     }
 
     @Override
@@ -43,7 +43,7 @@ public class ClassesExpandableListViewAdapter extends BaseExpandableListAdapter 
 
     @Override
     public ElectricityInfo.DataBean getChild(int groupPosition, int childPosition) {
-        return mList.get(groupPosition).getStudents().get(childPosition);
+        return mList.get(groupPosition).getDayRecords().get(childPosition);
     }
 
     @Override

@@ -10,7 +10,7 @@ import java.util.List;
 public class MonthInfo {
 
     private String name;
-    private List<ElectricityInfo.DataBean> students;
+    private List<ElectricityInfo.DataBean> dayRecords;
 
     public String getName() {
         return name;
@@ -20,11 +20,11 @@ public class MonthInfo {
         this.name = name;
     }
 
-    public List<ElectricityInfo.DataBean> getStudents() {
-        return students;
+    public List<ElectricityInfo.DataBean> getDayRecords() {
+        return dayRecords;
     }
 
-    public void setStudents(List<ElectricityInfo.DataBean> students) {
-        this.students = students;
+    public void setDayRecords(List<ElectricityInfo.DataBean> dayRecords) {
+        this.dayRecords = dayRecords;
     }
 }

@@ -47,7 +47,7 @@ public class SimpleExpandableListViewAdapter extends BaseExpandableListAdapter {
 
     @Override
     public List<MonthInfo> getChild(int groupPosition, int childPosition) {
-        return mList.get(groupPosition).getClassList();
+        return mList.get(groupPosition).getMonths();
     }
 
     @Override

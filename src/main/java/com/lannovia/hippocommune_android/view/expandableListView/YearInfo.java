@@ -8,7 +8,7 @@ import java.util.List;
 public class YearInfo {
 
     private String name;
-    private List<MonthInfo> classList;
+    private List<MonthInfo> months;
 
     public String getName() {
         return name;
@@ -18,11 +18,11 @@ public class YearInfo {
         this.name = name;
     }
 
-    public List<MonthInfo> getClassList() {
-        return classList;
+    public List<MonthInfo> getMonths() {
+        return months;
     }
 
-    public void setClassList(List<MonthInfo> classList) {
-        this.classList = classList;
+    public void setMonths(List<MonthInfo> months) {
+        this.months = months;
     }
 }

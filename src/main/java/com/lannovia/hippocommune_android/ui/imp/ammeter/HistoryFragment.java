@@ -1,7 +1,7 @@
 /*
  * Shows a room's meter history as an expandable list of years and their months, and loads a
  * month's detail records only when that month is opened. At creation the outer adapter is built
- * over colleges, and HistoryPresenter fetches the outline of years and months, which getListInfo
+ * over years, and HistoryPresenter fetches the outline of years and months, which getListInfo
  * turns into YearInfo and MonthInfo objects. A month click stores the year, the month index and
  * the inner adapter in fields, then asks HistoryDayPresenter for that month. getHistoryListInfo
  * and emptyData read those same fields, so they depend on a month click having come first.
@@ -49,12 +49,12 @@ public class HistoryFragment extends BaseFragment implements ISimpleListView<Lis
      * Year groups given to the outer adapter at construction; getListInfo appends to this list in
      * place and then calls notifyDataSetChanged, rather than handing over a new list.
      */
-    private List<YearInfo> colleges;
+    private List<YearInfo> years;
     /**
      * Empty list set as the starting records of every MonthInfo; all months share this one
      * instance until their own data arrives.
      */
-    private List<ElectricityInfo.DataBean> students;
+    private List<ElectricityInfo.DataBean> emptyDayRecords;
     private SimpleExpandableListViewAdapter adapter;
 
     private HistoryPresenter historyPresenter;
@@ -87,7 +87,7 @@ public class HistoryFragment extends BaseFragment implements ISimpleListView<Lis
         ButterKnife.bind(this, view);
         loadingDialog = new LoadingDialog(getActivity());
         // initView must run before initPresenter, because the outline request started there fills
-        // colleges and the adapter that initView creates.
+        // years and the adapter that initView creates.
         initView();
         initPresenter();
         return view;
@@ -98,9 +98,9 @@ public class HistoryFragment extends BaseFragment implements ISimpleListView<Lis
         // request.
         final String room_id = getArguments().getString("room_id");
 
-        colleges = new ArrayList<>();
-        students = new ArrayList<>();
-        adapter = new SimpleExpandableListViewAdapter(colleges, getActivity());
+        years = new ArrayList<>();
+        emptyDayRecords = new ArrayList<>();
+        adapter = new SimpleExpandableListViewAdapter(years, getActivity());
 
         expandableListView.setAdapter(adapter);
         adapter.setOnGroupClickListener(new SimpleExpandableListViewAdapter.OnGroupClick() {
@@ -111,10 +111,10 @@ public class HistoryFragment extends BaseFragment implements ISimpleListView<Lis
                 // of which year to fill.
                 monthPosition = childPosition;
                 childAdapter = adapter;
-                yearInfo = colleges.get(groupPosition);
+                yearInfo = years.get(groupPosition);
                 // The request key is the year group's name and the month's name joined by a
                 // hyphen; a year named Y and a month named M give "Y-M".
-                String yearMonth = yearInfo.getName() + "-" + yearInfo.getClassList().get(childPosition).getName();
+                String yearMonth = yearInfo.getName() + "-" + yearInfo.getMonths().get(childPosition).getName();
                 Log.d("===", yearMonth);
                 //获取相关数据
                 showLoading();
@@ -146,7 +146,7 @@ public class HistoryFragment extends BaseFragment implements ISimpleListView<Lis
     @Override
     public void getListInfo(List<HistoryInfo.DataBean> data) {
         // Each outer DataBean becomes one YearInfo named with its year as text, and each of its
-        // months becomes a MonthInfo. Groups are added after any already present, since colleges
+        // months becomes a MonthInfo. Groups are added after any already present, since years
         // is not cleared first.
         for (int i = 0; i < data.size(); i++) {
             HistoryInfo.DataBean dataBean = data.get(i);
@@ -154,18 +154,18 @@ public class HistoryFragment extends BaseFragment implements ISimpleListView<Lis
             YearInfo yearInfo = new YearInfo();
             yearInfo.setName(dataBean.getYear() + "");
 
-            List<MonthInfo> classList = new ArrayList<>();
+            List<MonthInfo> months = new ArrayList<>();
             // 构建月 观察者对象
             for (int j = 0; j < dataBean.getMonths().size(); j++) {
                 HistoryInfo.DataBean.MonthsBean monthsBean = dataBean.getMonths().get(j);
                 MonthInfo monthInfo = new MonthInfo();
                 monthInfo.setName(monthsBean.getMonth());
-                // Every month starts out pointing at the shared empty students list.
-                monthInfo.setStudents(students);
-                classList.add(monthInfo);
+                // Every month starts out pointing at the shared emptyDayRecords list.
+                monthInfo.setDayRecords(emptyDayRecords);
+                months.add(monthInfo);
             }
-            yearInfo.setClassList(classList);
-            colleges.add(yearInfo);
+            yearInfo.setMonths(months);
+            years.add(yearInfo);
         }
         adapter.notifyDataSetChanged();
     }
@@ -176,7 +176,7 @@ public class HistoryFragment extends BaseFragment implements ISimpleListView<Lis
         // then refreshes the inner adapter that showed that month.
         closeLoading();
         //为观察者赋值
-        yearInfo.getClassList().get(monthPosition).setStudents(data);
+        yearInfo.getMonths().get(monthPosition).setDayRecords(data);
         childAdapter.notifyDataSetChanged();
     }
 
