@@ -485,20 +485,20 @@ public class BreakfastFragment extends BaseFragment
             bannerRelative.setVisibility(View.GONE);
         }
 
-        List<GoodsCategory> destinyCategoryList1 = mCategoryList.get(0);
-        destinyCategoryList1.clear();
-        destinyCategoryList1.addAll(firstCategoryList);
-        List<GoodsCategory> destinyCategoryList2 = mCategoryList.get(1);
-        destinyCategoryList2.clear();
-        destinyCategoryList2.addAll(secondCategoryList);
+        List<GoodsCategory> firstCategoryTarget = mCategoryList.get(0);
+        firstCategoryTarget.clear();
+        firstCategoryTarget.addAll(firstCategoryList);
+        List<GoodsCategory> secondCategoryTarget = mCategoryList.get(1);
+        secondCategoryTarget.clear();
+        secondCategoryTarget.addAll(secondCategoryList);
         // 首先设置所有的GoodsListFragment、数据列表
-        for (GoodsCategory goodsCategory : destinyCategoryList1) {
+        for (GoodsCategory goodsCategory : firstCategoryTarget) {
             GoodsListFragment fragment = GoodsListFragment.newInstance(
                     mSelectAddress.getProjects_id(), "4", goodsCategory.getId());
             fragmentMap.put(goodsCategory.getId(), fragment);
             goodsListMap.put(goodsCategory, fragment.getDataList());
         }
-        for (GoodsCategory goodsCategory : destinyCategoryList2) {
+        for (GoodsCategory goodsCategory : secondCategoryTarget) {
             GoodsListFragment fragment = GoodsListFragment.newInstance(
                     mSelectAddress.getProjects_id(), "4", goodsCategory.getId());
             fragmentMap.put(goodsCategory.getId(), fragment);
@@ -515,7 +515,7 @@ public class BreakfastFragment extends BaseFragment
                 }
             }
             // 判断1级分类是否存在，存在时以1级分类为数据来源
-            turnToFragment(fragmentMap.get(destinyCategoryList1.get(position).getId()));
+            turnToFragment(fragmentMap.get(firstCategoryTarget.get(position).getId()));
         } else if (secondCategoryList.size() > 0) {
             int position = 0;
             if (!TextUtils.isEmpty(mCurrentCateID)) {
@@ -526,7 +526,7 @@ public class BreakfastFragment extends BaseFragment
                 }
             }
             // 展示2级分类中对应的分类商品列表
-            turnToFragment(fragmentMap.get(destinyCategoryList2.get(position).getId()));
+            turnToFragment(fragmentMap.get(secondCategoryTarget.get(position).getId()));
         }
 
         // 更新控件显示。
