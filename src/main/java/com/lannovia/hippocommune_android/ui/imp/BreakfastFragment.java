@@ -226,7 +226,7 @@ public class BreakfastFragment extends BaseFragment
             preCommitGoodsList = new ArrayList<>();
         }
         shoppingCartPop = new ShoppingCartPop(
-                getActivity(), "4", (IShoppingCardView) getActivity(),
+                getActivity(), BreakfastPresenter.TYPE_BREAKFAST, (IShoppingCardView) getActivity(),
                 this, totalCard, preCommitGoodsList, fragmentMap);
         totalCard.setOnShoppingCartClickListener(new View.OnClickListener() {
             @Override
@@ -494,13 +494,15 @@ public class BreakfastFragment extends BaseFragment
         // 首先设置所有的GoodsListFragment、数据列表
         for (GoodsCategory goodsCategory : firstCategoryTarget) {
             GoodsListFragment fragment = GoodsListFragment.newInstance(
-                    mSelectAddress.getProjects_id(), "4", goodsCategory.getId());
+                    mSelectAddress.getProjects_id(), BreakfastPresenter.TYPE_BREAKFAST,
+                    goodsCategory.getId());
             fragmentMap.put(goodsCategory.getId(), fragment);
             goodsListMap.put(goodsCategory, fragment.getDataList());
         }
         for (GoodsCategory goodsCategory : secondCategoryTarget) {
             GoodsListFragment fragment = GoodsListFragment.newInstance(
-                    mSelectAddress.getProjects_id(), "4", goodsCategory.getId());
+                    mSelectAddress.getProjects_id(), BreakfastPresenter.TYPE_BREAKFAST,
+                    goodsCategory.getId());
             fragmentMap.put(goodsCategory.getId(), fragment);
             goodsListMap.put(goodsCategory, fragment.getDataList());
         }
