@@ -46,8 +46,8 @@ public class AdvertisingListAdapter extends RecyclerView.Adapter<AdvertisingList
         Glide.with(context).load(advertising.getPremise_imgs()).asBitmap().into(holder.ivDisplay);
         String projectsTitle = advertising.getProjects_title();
         // A null project title would throw here.
-        String hmcsBuyResume = projectsTitle.replace("河马公舍-", "");
-        holder.tvTitle.setText(hmcsBuyResume);
+        String shortTitle = projectsTitle.replace("河马公舍-", "");
+        holder.tvTitle.setText(shortTitle);
 
         String location = "";
         // Addresses split on single spaces; with more than two parts only the last two show, e.g.
