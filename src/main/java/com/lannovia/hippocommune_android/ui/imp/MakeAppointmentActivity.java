@@ -354,7 +354,7 @@ public class MakeAppointmentActivity extends BaseActivity
     private SpannableStringBuilder[] getAppointmentSpannable() {
         // 获取颜色
         int primary = getResources().getColor(R.color.textPrimary);
-        int accrue = getResources().getColor(R.color.colorPrimary);
+        int accentColor = getResources().getColor(R.color.colorPrimary);
         // dialog标题
         String title = getString(R.string.text_tip_make_appointment_dialog);
         SpannableStringBuilder titleBuilder = new SpannableStringBuilder(title);
@@ -365,7 +365,7 @@ public class MakeAppointmentActivity extends BaseActivity
         SpannableStringBuilder messageBuilder = new SpannableStringBuilder(message);
         messageBuilder.setSpan(new ForegroundColorSpan(primary),
                 0, 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        messageBuilder.setSpan(new ForegroundColorSpan(accrue),
+        messageBuilder.setSpan(new ForegroundColorSpan(accentColor),
                 2, 24, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         messageBuilder.setSpan(new ForegroundColorSpan(primary),
                 24, 32, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
