@@ -43,12 +43,14 @@ public class PointIndicator extends ViewPagerIndicator {
         // paints keep their default color.
         if (isInEditMode()) return;
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.PointIndicator);
-        // Attributes are read by their index within the PointIndicator styleable, with 10 px as
-        // the fallback for both radius and gap.
-        mRadius = ta.getDimensionPixelSize(1, 10);
-        mSelectedPaint.setColor(ta.getColor(2, context.getResources().getColor(R.color.colorPrimary)));
-        mUnselectedPaint.setColor(ta.getColor(3, context.getResources().getColor(R.color.background)));
-        mInterval = ta.getDimensionPixelSize(0, 10);
+        // 10 px is the fallback for both radius and gap.
+        mRadius = ta.getDimensionPixelSize(R.styleable.PointIndicator_pointIndicatorRadius, 10);
+        mSelectedPaint.setColor(ta.getColor(R.styleable.PointIndicator_pointIndicatorSelectedColor,
+                context.getResources().getColor(R.color.colorPrimary)));
+        mUnselectedPaint.setColor(ta.getColor(
+                R.styleable.PointIndicator_pointIndicatorUnselectedColor,
+                context.getResources().getColor(R.color.background)));
+        mInterval = ta.getDimensionPixelSize(R.styleable.PointIndicator_pointIndicatorInterval, 10);
         ta.recycle();
         // A ViewGroup skips onDraw by default, so drawing has to be enabled explicitly.
         setWillNotDraw(false);

@@ -33,12 +33,10 @@ public class AutoZoomTextView extends PFRegularTextView {
         // Single line is forced because the fitting below measures the whole text as one line.
         setSingleLine(true);//设置单行
         TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.AutoZoomTextView);
-        // Index 1 is read as the auto-zoom flag and index 0 as the starting size; absent values
-        // give true and 0.
-        isAutoZoom = a.getBoolean(1,
+        isAutoZoom = a.getBoolean(R.styleable.AutoZoomTextView_autoZoomEnabled,
                 true);
         defaultTextSize = a.getDimensionPixelSize(
-                0, 0);
+                R.styleable.AutoZoomTextView_autoZoomDefaultTextSize, 0);
         a.recycle();
 
         measurePaint = new Paint();

@@ -48,7 +48,7 @@ public class CardTitleView extends RelativeLayout {
         init();
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CardTitleView);
         // A zero id means no title attribute, and the layout text stays.
-        int txt = a.getResourceId(0, 0);
+        int txt = a.getResourceId(R.styleable.CardTitleView_cardTitleText, 0);
         if (txt != 0) {
             tvTitle.setText(txt);
         }

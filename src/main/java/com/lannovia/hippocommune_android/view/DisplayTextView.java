@@ -70,15 +70,19 @@ public class DisplayTextView extends LinearLayout {
         init();
         TypedArray typedArray = mContext.obtainStyledAttributes(attrs, R.styleable.DisplayTextView);
 
-        // Styleable indexes are positional; DEFAULT_TEXT_SIZE is taken as pixels here because
-        // getDimension returns pixels and rows are sized with COMPLEX_UNIT_PX.
-        mTextSize = typedArray.getDimension(2, DEFAULT_TEXT_SIZE);
+        // DEFAULT_TEXT_SIZE is taken as pixels here because getDimension returns pixels and rows
+        // are sized with COMPLEX_UNIT_PX.
+        mTextSize = typedArray.getDimension(R.styleable.DisplayTextView_displayTextSize,
+                DEFAULT_TEXT_SIZE);
         int defaultColor = mContext.getResources().getColor(DEFAULT_COLOR);
-        mTitleTextColor = typedArray.getColor(3, defaultColor);
-        mContentTextColor = typedArray.getColor(0, defaultColor);
+        mTitleTextColor = typedArray.getColor(
+                R.styleable.DisplayTextView_displayTitleTextColor, defaultColor);
+        mContentTextColor = typedArray.getColor(
+                R.styleable.DisplayTextView_displayContentTextColor, defaultColor);
         // Line height defaults to the text size, which makes the vertical padding in the row
         // builders zero.
-        mTextLineHeight = typedArray.getDimension(1, mTextSize);
+        mTextLineHeight = typedArray.getDimension(
+                R.styleable.DisplayTextView_displayLineHeight, mTextSize);
 
         typedArray.recycle();
     }

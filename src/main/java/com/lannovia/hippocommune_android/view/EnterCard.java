@@ -62,9 +62,8 @@ public class EnterCard extends RelativeLayout {
     private void init(AttributeSet attrs) {
         init();
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.EnterCard);
-        // A title is applied only if the first styleable attribute holds a resource id; 0 means
-        // unset.
-        int textId = typedArray.getResourceId(0, 0);
+        // A title is applied only if the attribute holds a resource id; 0 means unset.
+        int textId = typedArray.getResourceId(R.styleable.EnterCard_enterCardTitle, 0);
         if (textId != 0) {
             tvTitle.setText(textId);
         }

@@ -60,10 +60,8 @@ public class SimpleCheck extends RelativeLayout implements View.OnClickListener 
     private void init(AttributeSet attrs) {
         init();
 
-        // Index 0 of the SimpleCheck styleable is read as the initial checked state, default
-        // false.
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.SimpleCheck);
-        boolean isChecked = a.getBoolean(0, false);
+        boolean isChecked = a.getBoolean(R.styleable.SimpleCheck_simpleCheckChecked, false);
         // Because isChecked starts false, a false attribute returns early and leaves the image as
         // the layout sets it.
         setChecked(isChecked);

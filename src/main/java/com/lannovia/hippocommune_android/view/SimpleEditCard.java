@@ -51,14 +51,16 @@ public class SimpleEditCard extends RelativeLayout {
         init();
 
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.SimpleEditCard);
-        // Styleable indices: 5 title, 1 content, 2 hint, 4 title color, 0 content color, 3 hint
-        // color; a resource id of 0 means unset.
-        int mTitleResId = a.getResourceId(5, 0);
-        int mContentResId = a.getResourceId(1, 0);
-        int mHintResId = a.getResourceId(2, 0);
-        int titleColor = a.getColor(4, getResources().getColor(R.color.textPrimary));
-        int contentColor = a.getColor(0, getResources().getColor(R.color.textLight));
-        int chooseHintColor = a.getColor(3, getResources().getColor(R.color.textHint));
+        // A resource id of 0 means unset.
+        int mTitleResId = a.getResourceId(R.styleable.SimpleEditCard_simpleEditTitleText, 0);
+        int mContentResId = a.getResourceId(R.styleable.SimpleEditCard_simpleEditContentText, 0);
+        int mHintResId = a.getResourceId(R.styleable.SimpleEditCard_simpleEditHint, 0);
+        int titleColor = a.getColor(R.styleable.SimpleEditCard_simpleEditTitleColor,
+                getResources().getColor(R.color.textPrimary));
+        int contentColor = a.getColor(R.styleable.SimpleEditCard_simpleEditContentColor,
+                getResources().getColor(R.color.textLight));
+        int chooseHintColor = a.getColor(R.styleable.SimpleEditCard_simpleEditHintColor,
+                getResources().getColor(R.color.textHint));
 
         if (mTitleResId != 0) {
             tvTitle.setText(mTitleResId);

@@ -69,11 +69,11 @@ public class SimpleTextCard extends RelativeLayout {
         init();
 
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.SimpleTextCard);
-        // Styleable indices: 5 title, 3 content, 1 hint, 4 title color, 2 content color, 0 hint
-        // color; 0 means unset.
-        int mTitleResId = a.getResourceId(5, 0);
-        int mContentResId = a.getResourceId(3, 0);
-        int mChooseHintResId = a.getResourceId(1, 0);
+        // A resource id of 0 means unset.
+        int mTitleResId = a.getResourceId(R.styleable.SimpleTextCard_simpleTextTitleText, 0);
+        int mContentResId = a.getResourceId(R.styleable.SimpleTextCard_simpleTextContentText, 0);
+        int mChooseHintResId = a.getResourceId(
+                R.styleable.SimpleTextCard_simpleTextChooseHintText, 0);
         if (mTitleResId != 0) {
             tvTitle.setText(mTitleResId);
         }
@@ -88,9 +88,9 @@ public class SimpleTextCard extends RelativeLayout {
             tvContent.setVisibility(GONE);
 
         }
-        int titleColor = a.getColor(4, 0);
-        int contentColor = a.getColor(2, 0);
-        mChooseHintColor = a.getColor(0, 0);
+        int titleColor = a.getColor(R.styleable.SimpleTextCard_simpleTextTitleColor, 0);
+        int contentColor = a.getColor(R.styleable.SimpleTextCard_simpleTextContentColor, 0);
+        mChooseHintColor = a.getColor(R.styleable.SimpleTextCard_simpleTextChooseHintColor, 0);
         // A color of 0 is treated as unset, so fully transparent black cannot be set from XML.
         if (titleColor != 0) {
             tvTitle.setTextColor(titleColor);

@@ -92,19 +92,19 @@ public class TabSelectButton extends View {
     }
 
     private void init(AttributeSet attrs) {
-        // Attributes are read by index into R.styleable.TabSelectButton, so each index must match
-        // that array's order.
         TypedArray array = mContext.obtainStyledAttributes(attrs, R.styleable.TabSelectButton);
-        tabCount = array.getInt(4, 2);
-        paintColor = array.getColor(2,
+        tabCount = array.getInt(R.styleable.TabSelectButton_tabSelectTabCount, 2);
+        paintColor = array.getColor(R.styleable.TabSelectButton_tabSelectPaintColor,
                 getResources().getColor(R.color.colorPrimary));
-        backgroundColor = array.getColor(0,
+        backgroundColor = array.getColor(R.styleable.TabSelectButton_tabSelectBackgroundColor,
                 getResources().getColor(android.R.color.white));
-        strokeWidth = array.getDimensionPixelSize(3, 5);
-        corner = array.getDimensionPixelSize(1, 10);
-        textSize = array.getDimensionPixelSize(6,
+        strokeWidth = array.getDimensionPixelSize(
+                R.styleable.TabSelectButton_tabSelectStrokeWidth, 5);
+        corner = array.getDimensionPixelSize(
+                R.styleable.TabSelectButton_tabSelectCornerRadius, 10);
+        textSize = array.getDimensionPixelSize(R.styleable.TabSelectButton_tabSelectTextSize,
                 (int) DisplayUtils.convertPixel(mContext, 28.0F));
-        textColor = array.getColor(5,
+        textColor = array.getColor(R.styleable.TabSelectButton_tabSelectTextColor,
                 getResources().getColor(R.color.textPrimary));
         array.recycle();
         outerRectF = new RectF();

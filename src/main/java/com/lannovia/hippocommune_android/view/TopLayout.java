@@ -91,8 +91,7 @@ public class TopLayout extends RelativeLayout {
     private void init(Context context, AttributeSet attrs) {
         this.init(context);
         TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.TopLayout);
-        // 第一个属性为标题文字资源
-        int titleResId = attributes.getResourceId(0, 0);
+        int titleResId = attributes.getResourceId(R.styleable.TopLayout_topLayoutTitle, 0);
         if (titleResId != 0) {
             tvTitle.setText(titleResId);
         }

@@ -35,12 +35,15 @@ public class XferViewPager extends ViewPager {
         super(context, attrs);
         if (attrs != null) {
             TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.XferViewPager);
-            // 属性下标: 0 左下, 1 右下, 2 默认, 3 左上, 4 右上
-            float defaultRadius = a.getDimension(2,0);
-            this.topLeftRadius = a.getDimension(3,defaultRadius);
-            this.topRightRadius = a.getDimension(4,defaultRadius);
-            this.bottomLeftRadius = a.getDimension(0,defaultRadius);
-            this.bottomRightRadius = a.getDimension(1,defaultRadius);
+            float defaultRadius = a.getDimension(R.styleable.XferViewPager_xferDefaultRadius,0);
+            this.topLeftRadius = a.getDimension(R.styleable.XferViewPager_xferTopLeftRadius,
+                    defaultRadius);
+            this.topRightRadius = a.getDimension(R.styleable.XferViewPager_xferTopRightRadius,
+                    defaultRadius);
+            this.bottomLeftRadius = a.getDimension(R.styleable.XferViewPager_xferBottomLeftRadius,
+                    defaultRadius);
+            this.bottomRightRadius = a.getDimension(
+                    R.styleable.XferViewPager_xferBottomRightRadius, defaultRadius);
             a.recycle();
         }
 
