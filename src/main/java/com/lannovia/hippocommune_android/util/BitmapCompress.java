@@ -67,8 +67,8 @@ public class BitmapCompress {
         while (os.toByteArray().length / KB > maxKSize) {
             os.reset();
             image.compress(format, quality, os);
-            quality -= 10;
-            if (quality == 0) {
+            quality -= COMPRESS_STEP;
+            if (quality == MIN_QUALITY) {
                 //质量已经是0了，停止压缩
                 break;
             }
@@ -94,10 +94,10 @@ public class BitmapCompress {
     public static Bitmap compressByWH(Bitmap bitmap, double size) {
         //压缩图片分辨率
         ByteArrayOutputStream os = new ByteArrayOutputStream();
-        bitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
+        bitmap.compress(Bitmap.CompressFormat.PNG, MAX_QUALITY, os);
         // Integer division runs before widening to double, so the size is in whole kilobytes.
         // Example: 2600 bytes gives 2.0, not about 2.54.
-        double oriSize = os.toByteArray().length / 1024;
+        double oriSize = os.toByteArray().length / KB;
         double scale = 1;
         if (oriSize > size) {// 图片编码后大小大于指定大小，进行压缩处理
             // Pixel count, and roughly the encoded size, scales with the square of the side
