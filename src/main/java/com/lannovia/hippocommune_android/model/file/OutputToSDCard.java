@@ -9,6 +9,7 @@ import android.util.Log;
 import com.lannovia.hippocommune_android.util.DateUtils;
 import com.lannovia.hippocommune_android.util.MakeLog;
 import com.lannovia.hippocommune_android.util.SystemState;
+import com.lannovia.hippocommune_android.value.Constant;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -141,7 +142,7 @@ public class OutputToSDCard {
     public static boolean writeResponseBodyToDisk(@NonNull ResponseBody body, @Nullable String fileName) {
         if (TextUtils.isEmpty(fileName)) {
             // Default name when none is given, so repeated downloads overwrite the same file.
-            fileName = "PandaApartment.apk";
+            fileName = Constant.APK_NAME;
         }
         InputStream inputStream = null;
         FileOutputStream outputStream = null;

@@ -10,6 +10,7 @@ import com.lannovia.hippocommune_android.model.api.service.ServiceFactory;
 import com.lannovia.hippocommune_android.presenter.ResponseSubscriber;
 import com.lannovia.hippocommune_android.ui.IUpdateView;
 import com.lannovia.hippocommune_android.util.SystemState;
+import com.lannovia.hippocommune_android.value.Constant;
 
 import java.io.BufferedReader;
 import java.io.DataOutputStream;
@@ -61,7 +62,7 @@ public class UpdateApkPresenter extends BasePresenter<IUpdateView> {
      */
     public void install() {
         String path = SystemState.getFilePath(PandaApp.getAppContext(),
-                "PandaFile", "PandaApartment.apk");
+                Constant.FILE_DIR, Constant.APK_NAME);
         if (TextUtils.isEmpty(path)) {
             Log.e(TAG, "get apk file path fail");
             return;
@@ -76,7 +77,8 @@ public class UpdateApkPresenter extends BasePresenter<IUpdateView> {
     }
 
     public boolean silentInstall() {
-        String path = SystemState.getFilePath(PandaApp.getAppContext(), "PandaFile", "PandaApartment.apk");
+        String path = SystemState.getFilePath(PandaApp.getAppContext(), Constant.FILE_DIR,
+                Constant.APK_NAME);
         if (TextUtils.isEmpty(path)) {
             Log.e(TAG, "get apk file path fail");
             return false;

@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 import com.lannovia.hippocommune_android.R;
 import com.lannovia.hippocommune_android.ui.IUpdateView;
 import com.lannovia.hippocommune_android.util.SystemState;
+import com.lannovia.hippocommune_android.value.Constant;
 import com.liulishuo.filedownloader.BaseDownloadTask;
 import com.liulishuo.filedownloader.FileDownloadSampleListener;
 import com.liulishuo.filedownloader.FileDownloader;
@@ -95,7 +96,7 @@ public class UpdateApkDialog extends BaseDialog<UpdateApkDialog> {
                 @Override
                 public void onClick(View v) {
                     dismiss();
-                    File file = new File(SystemState.getApkPath("PandaApartment.apk"));
+                    File file = new File(SystemState.getApkPath(Constant.APK_NAME));
                     if (file.exists()) {
                         installApk();
                     } else {
@@ -124,7 +125,7 @@ public class UpdateApkDialog extends BaseDialog<UpdateApkDialog> {
                 @Override
                 public void onClick(View v) {
                     dismiss();
-                    File file = new File(SystemState.getApkPath("PandaApartment.apk"));
+                    File file = new File(SystemState.getApkPath(Constant.APK_NAME));
                     if (file.exists()) {
                         installApk();
                     } else {
@@ -142,7 +143,7 @@ public class UpdateApkDialog extends BaseDialog<UpdateApkDialog> {
 
     public void downloadApk(String url) {
         Log.e("sss", "url : " + url);
-        String path = SystemState.getApkPath("PandaApartment.apk");
+        String path = SystemState.getApkPath(Constant.APK_NAME);
         Log.e("sss", "path: " + path);
 
         FileDownloader.getImpl().create(url)
