@@ -108,7 +108,7 @@ public class BreakfastOrderListFragment extends SimpleListFragment<BreakfastOrde
 
         @Override
         public void onBindViewHolder(ViewHolder holder, int position) {
-            BreakfastOrder order = (BreakfastOrder) getObjectAtPosition(position);
+            BreakfastOrder order = getObjectAtPosition(position);
 
             // The flags are strings, and Boolean.valueOf treats anything other than "true" (any
             // case) as false, null included, so the action row hides unless at least one flag

@@ -244,7 +244,7 @@ public class ClothesOrderListFragment extends SimpleListFragment<GoodsOrder>
         public void onBindViewHolder(final GoodsOrderListAdapter.ViewHolder holder, int position) {
             // Builds one goods sub-view per item in the order, plus the action buttons set by the
             // order's can_* flags.
-            final GoodsOrder order = (GoodsOrder) getObjectAtPosition(position);
+            final GoodsOrder order = getObjectAtPosition(position);
             List<GoodsOrderItem> goodsList = order.getGoods_list();
             int dataLength = goodsList.size();
 

@@ -103,8 +103,7 @@ public class CouponsFragment extends SimpleListFragment<Coupons> {
 
         @Override
         public void onBindViewHolder(ViewHolder holder, int position) {
-            // Cast is needed because the base list returns Object.
-            Coupons coupons = (Coupons) getObjectAtPosition(position);
+            Coupons coupons = getObjectAtPosition(position);
             // 是否未使用的状态
             boolean isUnused = "0".equals(mStatus);
 

@@ -253,7 +253,7 @@ public class FixOrderListFragment extends SimpleListFragment<FixOrder>
         public void onBindViewHolder(final ViewHolder holder, int position) {
             // A null item leaves the recycled row holding the previous order's text, listeners and
             // button states.
-            final FixOrder result = (FixOrder) getObjectAtPosition(position);
+            final FixOrder result = getObjectAtPosition(position);
             if (result != null) {
                 holder.orderNumberText.setText(result.getO_sn());
                 holder.statusText.setText(result.getStatus_desc());

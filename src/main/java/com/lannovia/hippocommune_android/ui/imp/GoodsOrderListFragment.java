@@ -267,7 +267,7 @@ public class GoodsOrderListFragment extends
         @Override
         public void onBindViewHolder(final ViewHolder holder, int position) {
             // The order's goods list must be non-null, or size() below throws.
-            final GoodsOrder order = (GoodsOrder) getObjectAtPosition(position);
+            final GoodsOrder order = getObjectAtPosition(position);
             List<GoodsOrderItem> orderList = order.getGoods_list();
             final int size = orderList.size();
 

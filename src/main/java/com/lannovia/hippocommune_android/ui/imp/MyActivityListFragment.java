@@ -94,9 +94,9 @@ public class MyActivityListFragment extends SimpleListFragment<ActivityX> {
 
         @Override
         public void onBindViewHolder(MyActivityListFragment.ActivityAdapter.ViewHolder holder, int position) {
-            // getObjectAtPosition returns the base's stored item, which is cast here to ActivityX;
-            // the value may be null, and the check below allows for that.
-            ActivityX bean = (ActivityX) MyActivityListFragment.this.getObjectAtPosition(position);
+            // getObjectAtPosition returns the base's stored item; the value may be null, and the
+            // check below allows for that.
+            ActivityX bean = MyActivityListFragment.this.getObjectAtPosition(position);
 
             // The listener is set even when bean is null. It sends the row's bean in the extra
             // "activity", so any reader must use the same key.
