@@ -47,7 +47,7 @@ public class BindBankCardPresenter extends BasePresenter<IBindBankCardView> {
         addApiSubScribe(observable, new ResponseSubscriber<ListRes<BankType>>() {
             @Override
             protected void requestSuccess(@NonNull ListRes<BankType> response) {
-                ((IBindBankCardView)attachedView).initBankSuccess(response.getData());
+                attachedView.initBankSuccess(response.getData());
                 // Loading is closed on success here and on failure in requestFail, since
                 // requestComplete is empty.
                 attachedView.closeLoading();

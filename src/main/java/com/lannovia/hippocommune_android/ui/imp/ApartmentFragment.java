@@ -696,7 +696,7 @@ public class ApartmentFragment extends BaseFragment implements
                     (IRecommendApartmentView) getChildFragmentManager()
                             .findFragmentByTag(RecommendApartmentFragment.class.getSimpleName());
             if (view != null) {
-                ((IRecommendApartmentView) view).onUpdateRecommendProject(newProjectList);
+                view.onUpdateRecommendProject(newProjectList);
             }else {
                 MakeLog.create(2,ApartmentFragment.class.getSimpleName(),"onUpdateRecommendProject","null","fragment is null");
             }
@@ -710,7 +710,7 @@ public class ApartmentFragment extends BaseFragment implements
                     (IRecommendApartmentView) getChildFragmentManager()
                         .findFragmentByTag(RecommendApartmentFragment.class.getSimpleName());
             if (view != null) {
-                ((IRecommendApartmentView) view).onUpdateProjectList(newProjectList);
+                view.onUpdateProjectList(newProjectList);
             }else {
                 MakeLog.create(2,ApartmentFragment.class.getSimpleName(),"onUpdateProjectList","null","fragment is null");
             }
@@ -735,7 +735,7 @@ public class ApartmentFragment extends BaseFragment implements
             (IRecommendMarketView) getChildFragmentManager()
                 .findFragmentByTag(RecommendMarketFragment.class.getSimpleName());
         if (view != null) {
-            ((IRecommendMarketView) view).onUpdateBanner(banner);
+            view.onUpdateBanner(banner);
         }else {
             MakeLog.create(2,ApartmentFragment.class.getSimpleName(),"onUpdateBanner","null","fragment is null");
         }
@@ -784,7 +784,7 @@ public class ApartmentFragment extends BaseFragment implements
                         (IRecommendApartmentView) getChildFragmentManager()
                             .findFragmentByTag(RecommendApartmentFragment.class.getSimpleName());
                     if (view != null) {
-                        ((IRecommendApartmentView) view).onUpdateProjectList(newProjectList);
+                        view.onUpdateProjectList(newProjectList);
                     }else {
                         MakeLog.create(2,ApartmentFragment.class.getSimpleName(),"onUpdateProjectList","null","fragment is null");
                     }

@@ -302,7 +302,7 @@ public class ConfirmBreakfastOrderActivity extends LoadingActivity
             }
             array.put(jsonObject);
             for (int j = 0; j < goodsCount; j++) {
-                Goods good = (Goods) goodsBean.getDataList().get(j);
+                Goods good = goodsBean.getDataList().get(j);
                 LinearLayout background = new LinearLayout(this);
                 LinearLayout.LayoutParams goodLayoutParams = new LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.MATCH_PARENT,

@@ -5,7 +5,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ImageView;
 
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -81,7 +80,7 @@ public class MapActivity extends BaseActivity {
         MapStatus mMapStatus = new MapStatus.Builder().zoom(15).build();
         MapStatusUpdate mMapStatusUpdate = MapStatusUpdateFactory.newMapStatus(mMapStatus);
         mBaiduMap.setMapStatus(mMapStatusUpdate);
-        ((ImageView) findViewById(R.id.image_temp)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.image_temp).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The converted pair is passed alongside the original coordinates, indexed as [0]

@@ -63,7 +63,7 @@ public class DateDialog extends PopupWindow implements View.OnClickListener {
         mDatePicker = (DatePicker) view.findViewById(R.id.datePicker);
         one_day = (TextView) view.findViewById(R.id.one_day);
         two_day = (TextView) view.findViewById(R.id.two_day);
-        mView = (View) view.findViewById(R.id.view_bt);
+        mView = view.findViewById(R.id.view_bt);
         Calendar.getInstance().setTime(new Date());
         initListener();
         // Listeners are attached before week is filled; this is safe because clicks cannot arrive

@@ -44,7 +44,7 @@ public class RZTimeDialog extends PopupWindow implements View.OnClickListener {
         tv_2 = (TextView) view.findViewById(R.id.tv_2);
         tv_3 = (TextView) view.findViewById(R.id.tv_3);
         tv_bt= (TextView) view.findViewById(R.id.tv_bt);
-        view_bt= (View) view.findViewById(R.id.view_bt);
+        view_bt= view.findViewById(R.id.view_bt);
         initListener();
     }
 
