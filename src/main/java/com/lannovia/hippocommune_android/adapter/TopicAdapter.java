@@ -86,7 +86,7 @@ public class TopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         ViewGroup.LayoutParams params = coverImage.getLayoutParams();
         if (params.height <= 0) {
             // 宽度为屏幕宽度减去30dp，高度按59.85%的比例计算
-            params.width = DisplayUtils.getScreenWidth(mContext) - (int) DisplayUtils.dip2px(mContext, 30);
+            params.width = DisplayUtils.getScreenWidth(mContext) - DisplayUtils.dip2px(mContext, 30);
             // On a 1080 px screen at density 3, 30dp is 90 px, so the width is 990 px and the
             // height is 990 * 59.85 / 100, which is 592 px.
             params.height = (int) (params.width * 59.85f / 100);

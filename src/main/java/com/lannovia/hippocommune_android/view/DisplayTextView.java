@@ -182,7 +182,7 @@ public class DisplayTextView extends LinearLayout {
         // Clearing first keeps repeated setData calls from stacking old rows under new ones.
         removeAllViews();
         for (KeyValue data : mDataList) {
-            int padding = (int) DisplayUtils.dip2px(mContext, PADDING_SP);
+            int padding = DisplayUtils.dip2px(mContext, PADDING_SP);
             // Half the gap between line height and text size goes above and below, e.g. (40 - 30)
             // / 2 = 5 px each side; a line height below the text size gives negative padding.
             int paddingV = (int) (mTextLineHeight - mTextSize) / 2;
@@ -215,7 +215,7 @@ public class DisplayTextView extends LinearLayout {
     private void initLayoutWithEnd() {
         removeAllViews();
         for (KeyValue data : mDataList) {
-            int padding = (int) DisplayUtils.dip2px(mContext, PADDING_SP);
+            int padding = DisplayUtils.dip2px(mContext, PADDING_SP);
             int paddingV = (int) (mTextLineHeight - mTextSize) / 2;
             String title = data.getTitle();
             String content = data.getValue();

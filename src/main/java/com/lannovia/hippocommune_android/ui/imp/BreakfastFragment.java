@@ -346,8 +346,8 @@ public class BreakfastFragment extends BaseFragment
 
         // 计算控制点：在起点左上方偏移100dp、50dp
         int[] control_s_c = new int[]{
-                anim_start_c[0] - (int) DisplayUtils.dip2px(getContext(), 100),
-                anim_start_c[1] - (int) DisplayUtils.dip2px(getContext(), 50)};
+                anim_start_c[0] - DisplayUtils.dip2px(getContext(), 100),
+                anim_start_c[1] - DisplayUtils.dip2px(getContext(), 50)};
         // The second control point sits above the end X at the start's height, so the dot curves
         // over before dropping onto the cart.
         int[] control_e_c = new int[]{mAnimEndLocation[0], anim_start_c[1]};

@@ -627,9 +627,9 @@ public class BreakfastOrderDetailsActivity extends BaseActivity
             // Pixel sizes are converted from dp once per date group. The 10 dp value becomes the
             // vertical spacing, and the 15 dp value becomes the side padding for the header and
             // item rows.
-            int margins = (int) DisplayUtils.dip2px(this, BREAKFAST_MESSAGE_INTERVAL_DP);
+            int margins = DisplayUtils.dip2px(this, BREAKFAST_MESSAGE_INTERVAL_DP);
             dateTextParams.topMargin = margins;
-            int padding = (int) DisplayUtils.dip2px(this, SCREEN_PADDING_DP);
+            int padding = DisplayUtils.dip2px(this, SCREEN_PADDING_DP);
             dateText.setLayoutParams(dateTextParams);
             dateText.setPadding(padding, 0, padding, 0);
             container.addView(dateText);
@@ -764,7 +764,7 @@ public class BreakfastOrderDetailsActivity extends BaseActivity
                     divider.setLayoutParams(dividerParams);
                     // Inner dividers are inset 15 dp on both sides. The trailing divider below
                     // spans the full width.
-                    int margins = (int) DisplayUtils.dip2px(this, SCREEN_PADDING_DP);
+                    int margins = DisplayUtils.dip2px(this, SCREEN_PADDING_DP);
                     dividerParams.setMargins(margins, 0, margins, 0);
                     layout.addView(divider);
                 }
@@ -795,10 +795,10 @@ public class BreakfastOrderDetailsActivity extends BaseActivity
         PFRegularTextView remarkText = new PFRegularTextView(BreakfastOrderDetailsActivity.this);
         remarkText.setLayoutParams(new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        int padding = (int) DisplayUtils.dip2px(this, SCREEN_PADDING_DP);
+        int padding = DisplayUtils.dip2px(this, SCREEN_PADDING_DP);
         remarkText.setPadding(padding, padding, padding, padding);
         remarkText.setGravity(Gravity.CENTER_VERTICAL);
-        remarkText.setMinHeight((int) DisplayUtils.dip2px(this, 44));
+        remarkText.setMinHeight(DisplayUtils.dip2px(this, 44));
         remarkText.setText(content);
         remarkLinear.addView(remarkText);
     }

@@ -696,7 +696,7 @@ public class ClothesOrderDetailsActivity extends BaseActivity implements IGoodsO
                 divider.setLayoutParams(dividerParam);
                 // Inner dividers are inset by 15 dp on both sides, unlike the full-width closing
                 // line.
-                int margin = (int) (DisplayUtils.dip2px(this, 15f));
+                int margin = DisplayUtils.dip2px(this, 15f);
                 dividerParam.setMargins(margin, 0, margin, 0);
                 container.addView(divider);
             }
@@ -721,12 +721,12 @@ public class ClothesOrderDetailsActivity extends BaseActivity implements IGoodsO
         remarkTitleText.setTitle(title);
         PFRegularTextView remarkText = new PFRegularTextView(this);
         remarkText.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
-        int padding = (int) (DisplayUtils.dip2px(this, 15f));
+        int padding = DisplayUtils.dip2px(this, 15f);
         remarkText.setPadding(padding, padding, padding, padding);
         remarkText.setGravity(Gravity.CENTER_VERTICAL);
         // The padding and the minimum height keep the row at least a standard row height even when
         // the content is empty.
-        remarkText.setMinHeight((int) (DisplayUtils.dip2px(this, 44f)));
+        remarkText.setMinHeight(DisplayUtils.dip2px(this, 44f));
         remarkText.setText(content);
         remarkLinear.addView(remarkText);
     }

@@ -282,9 +282,9 @@ public class ConfirmBreakfastOrderActivity extends LoadingActivity
                     LinearLayout.LayoutParams.MATCH_PARENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT
             );
-            int marginDP = (int) DisplayUtils.dip2px(this, BREAKFAST_MESSAGE_INTERVAL_DP);
+            int marginDP = DisplayUtils.dip2px(this, BREAKFAST_MESSAGE_INTERVAL_DP);
             params.topMargin = marginDP;
-            int paddingDP = (int) DisplayUtils.dip2px(this, SCREEN_PADDING_DP);
+            int paddingDP = DisplayUtils.dip2px(this, SCREEN_PADDING_DP);
             titleTextView.setLayoutParams(params);
             titleTextView.setPadding(paddingDP, 0, paddingDP, 0);
             linearBreakfastMessage.addView(titleTextView);

@@ -377,9 +377,9 @@ public class ConfirmClothesOrderActivity extends LoadingActivity implements IClo
                     LinearLayout.LayoutParams.MATCH_PARENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT
             );
-            int interval = (int) DisplayUtils.dip2px(this, MESSAGE_INTERVAL_DP);
+            int interval = DisplayUtils.dip2px(this, MESSAGE_INTERVAL_DP);
             llp.topMargin = interval;
-            int padding = (int) DisplayUtils.dip2px(this, SCREEN_PADDING_DP);
+            int padding = DisplayUtils.dip2px(this, SCREEN_PADDING_DP);
             textView.setLayoutParams(llp);
             textView.setPadding(padding, 0, padding, 0);
             linearClothesMessage.addView(textView);

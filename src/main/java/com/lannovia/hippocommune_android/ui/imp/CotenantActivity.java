@@ -200,8 +200,8 @@ public class CotenantActivity extends SimpleListActivity<Cotenant> implements IC
                 // Margins in dp are converted to pixels: the first row gets 21dp on top, others
                 // 15dp, with 15dp at the sides and none at the bottom; at a density of 2 that is
                 // 42px and 30px.
-                int firstTopPadding = (int) DisplayUtils.dip2px(CotenantActivity.this, 21);
-                int padding = (int) DisplayUtils.dip2px(CotenantActivity.this, 15);
+                int firstTopPadding = DisplayUtils.dip2px(CotenantActivity.this, 21);
+                int padding = DisplayUtils.dip2px(CotenantActivity.this, 15);
                 // Both branches set margins, because a recycled holder can move between first and
                 // later positions and must not keep its old margin.
                 if (position == 0) {

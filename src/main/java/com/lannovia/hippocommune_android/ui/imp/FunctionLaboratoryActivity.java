@@ -91,9 +91,9 @@ public class FunctionLaboratoryActivity extends SimpleListActivity<Laboratory> {
             holder.priceText.setText(bean.getGood_price());
 
             // Sizes are in dp and converted to px, e.g. 15dp at density 2.0 gives 30px.
-            int horizontalMargin = (int) DisplayUtils.dip2px(FunctionLaboratoryActivity.this, 15);
-            int bottomMargin = (int) DisplayUtils.dip2px(FunctionLaboratoryActivity.this, 11);
-            int topMargin = (int) DisplayUtils.dip2px(FunctionLaboratoryActivity.this, 15);
+            int horizontalMargin = DisplayUtils.dip2px(FunctionLaboratoryActivity.this, 15);
+            int bottomMargin = DisplayUtils.dip2px(FunctionLaboratoryActivity.this, 11);
+            int topMargin = DisplayUtils.dip2px(FunctionLaboratoryActivity.this, 15);
             ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) holder.rootRelative.getLayoutParams();
             // Only the first row gets the top margin, so rows are spaced only by the 11dp bottom
             // margin. The top is set back to 0 for other positions because a recycled first-row

@@ -321,8 +321,8 @@ public class GoodsFragment extends BaseFragment
 
         // 计算控制点：在起点左上方偏移100dp、50dp
         int[] control_s_c = new int[]{
-                anim_start_c[0] - (int) DisplayUtils.dip2px(getContext(), 100),
-                anim_start_c[1] - (int) DisplayUtils.dip2px(getContext(), 50)};
+                anim_start_c[0] - DisplayUtils.dip2px(getContext(), 100),
+                anim_start_c[1] - DisplayUtils.dip2px(getContext(), 50)};
         int[] control_e_c = new int[]{mAnimEndLocation[0], anim_start_c[1]};
 
         PointF startP = new PointF(anim_start_c[0], anim_start_c[1] - floatLayoutC[1]);

@@ -679,7 +679,7 @@ public class GoodsOrderDetailsActivity extends BaseActivity implements IGoodsOrd
                 divider.setLayoutParams(layoutParams);
                 // The inner dividers are inset 15 dip on each side, unlike the full-width tail
                 // divider.
-                int margin = (int) DisplayUtils.dip2px(this, 15f);
+                int margin = DisplayUtils.dip2px(this, 15f);
                 layoutParams.setMargins(margin, 0, margin, 0);
                 goodsListLinear.addView(divider);
             }
@@ -706,10 +706,10 @@ public class GoodsOrderDetailsActivity extends BaseActivity implements IGoodsOrd
         PFRegularTextView valueText = new PFRegularTextView(this);
         valueText.setLayoutParams(new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
-        int padding = (int) DisplayUtils.dip2px(this, 15f);
+        int padding = DisplayUtils.dip2px(this, 15f);
         valueText.setPadding(padding, padding, padding, padding);
         valueText.setGravity(Gravity.CENTER_VERTICAL);
-        valueText.setMinHeight((int) DisplayUtils.dip2px(this, 44f));
+        valueText.setMinHeight(DisplayUtils.dip2px(this, 44f));
         valueText.setText(value);
         remarkLinear.addView(valueText);
     }

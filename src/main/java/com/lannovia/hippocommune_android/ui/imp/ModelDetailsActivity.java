@@ -254,7 +254,7 @@ public class ModelDetailsActivity extends LoadingActivity implements IModelDetai
                 scrollY = scrollRoot.getScrollY();
                 // The threshold is converted from dp on each callback, e.g. 202dp is 606px at
                 // density 3.0.
-                int height = (int)DisplayUtils.dip2px(ModelDetailsActivity.this, 202);
+                int height = DisplayUtils.dip2px(ModelDetailsActivity.this, 202);
                 if (scrollY > height){
                     topLayout.setBackgroundColor(getResources().getColor(android.R.color.white));
                     topLayout.setNavigationImage(R.mipmap.arrow_back,22,37,30);

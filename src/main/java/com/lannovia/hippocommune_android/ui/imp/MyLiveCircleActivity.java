@@ -112,10 +112,10 @@ public class MyLiveCircleActivity extends BaseActivity implements IDeleteTopicVi
         topLayout.init(this);
         // Sizes are given in dp and converted to pixels for this screen, and the int cast drops
         // any fraction.
-        int tabWidth = (int) DisplayUtils.dip2px(this, 145);
-        int tabHeight = (int) DisplayUtils.dip2px(this, 27);
-        int lineWidth = (int) DisplayUtils.dip2px(this, 3);
-        int lineHeight = (int) DisplayUtils.dip2px(this, 1);
+        int tabWidth = DisplayUtils.dip2px(this, 145);
+        int tabHeight = DisplayUtils.dip2px(this, 27);
+        int lineWidth = DisplayUtils.dip2px(this, 3);
+        int lineHeight = DisplayUtils.dip2px(this, 1);
         String tabTitle[] = new String[]{getString(R.string.text_activity_activity_my_live_circle)
                 , getString(R.string.text_topic_activity_my_live_circle)};
         // The tab count of 2 must match both the titles array and the fragments list, since a tab

@@ -110,8 +110,8 @@ public class PayActivityOrderActivity extends LoadingActivity {
         PFRegularTextView textView = new PFRegularTextView(this);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        params.topMargin = (int) DisplayUtils.dip2px(this, MESSAGE_INTERVAL_DP);
-        int padding = (int) DisplayUtils.dip2px(this, MESSAGE_PADDING_DP);
+        params.topMargin = DisplayUtils.dip2px(this, MESSAGE_INTERVAL_DP);
+        int padding = DisplayUtils.dip2px(this, MESSAGE_PADDING_DP);
         textView.setLayoutParams(params);
         textView.setPadding(padding, 0, padding, 0);
         textView.setTextColor(getResources().getColor(R.color.textPrimary));

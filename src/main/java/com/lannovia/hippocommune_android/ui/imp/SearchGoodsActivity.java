@@ -265,8 +265,8 @@ public class SearchGoodsActivity extends LoadingActivity implements ISearchGoods
      */
     private void fillTags(FlexboxLayout flexboxLayout, List<String> tags) {
         flexboxLayout.removeAllViews();
-        int padding = (int) DisplayUtils.dip2px(this, TAG_PADDING_DP);
-        int margin = (int) DisplayUtils.dip2px(this, TAG_MARGIN_DP);
+        int padding = DisplayUtils.dip2px(this, TAG_PADDING_DP);
+        int margin = DisplayUtils.dip2px(this, TAG_MARGIN_DP);
         for (final String tag : tags) {
             TextView tagText = new TextView(this);
             ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(

@@ -112,8 +112,8 @@ public class TopUpActivity extends LoadingActivity implements ITopUpView, IPayCu
         if (options == null) {
             return;
         }
-        int padding = (int) DisplayUtils.dip2px(this, OPTION_PADDING_DP);
-        int margin = (int) DisplayUtils.dip2px(this, OPTION_MARGIN_DP);
+        int padding = DisplayUtils.dip2px(this, OPTION_PADDING_DP);
+        int margin = DisplayUtils.dip2px(this, OPTION_MARGIN_DP);
         for (final String option : options) {
             if (TextUtils.isEmpty(option)) {
                 continue;

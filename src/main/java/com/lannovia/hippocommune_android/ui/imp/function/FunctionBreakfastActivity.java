@@ -132,8 +132,8 @@ public class FunctionBreakfastActivity extends LoadingActivity implements IShopp
         tabName[1] = getString(R.string.function_text_dinner);
 
         // Converts 109 by 27 dp to pixels for the tab control.
-        int width = (int) DisplayUtils.dip2px(this, 109);
-        int height = (int) DisplayUtils.dip2px(this, 27);
+        int width = DisplayUtils.dip2px(this, 109);
+        int height = DisplayUtils.dip2px(this, 27);
 
         selectButton.setTabCount(2);
         ViewGroup.LayoutParams lp = selectButton.getLayoutParams();
