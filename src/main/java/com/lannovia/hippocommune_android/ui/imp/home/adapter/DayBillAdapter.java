@@ -34,8 +34,7 @@ public class DayBillAdapter extends RecyclerView.Adapter<DayBillAdapter.ViewHold
         // Inflated with no parent, so the layout_ attributes on the row's root are not applied
         // here.
         View view = View.inflate(parent.getContext(), R.layout.adapter_day_bill, null);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override

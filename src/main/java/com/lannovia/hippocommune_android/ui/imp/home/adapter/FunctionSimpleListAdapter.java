@@ -94,8 +94,7 @@ public class FunctionSimpleListAdapter extends RecyclerView.Adapter<FunctionSimp
         // Inflated with no parent, so the layout_ attributes on the item's root are not applied
         // here.
         View view = View.inflate(parent.getContext(), R.layout.item_home_simple_list, null);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override

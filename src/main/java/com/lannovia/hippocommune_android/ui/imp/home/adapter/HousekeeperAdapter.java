@@ -38,8 +38,7 @@ public class HousekeeperAdapter extends RecyclerView.Adapter<HousekeeperAdapter.
         // Inflated with no parent, so the layout_ attributes on the row's root are not applied
         // here.
         View view = View.inflate(parent.getContext(), R.layout.adapter_housekeeper, null);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override

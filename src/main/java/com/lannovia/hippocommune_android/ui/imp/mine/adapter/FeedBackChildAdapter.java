@@ -48,8 +48,7 @@ public class FeedBackChildAdapter extends RecyclerView.Adapter<FeedBackChildAdap
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View inflate = View.inflate(parent.getContext(), R.layout.adapter_feedback_child, null);
-        ViewHolder holder = new ViewHolder(inflate);
-        return holder;
+        return new ViewHolder(inflate);
     }
 
     @Override
