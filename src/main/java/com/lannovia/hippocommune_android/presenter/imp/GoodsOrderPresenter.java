@@ -138,10 +138,10 @@ public class GoodsOrderPresenter extends BasePresenter<IConfirmGoodsOrderView> {
     /**
      * 提交订单
      */
-    public void createOrder(@NonNull String shopType, @NonNull String addressId, @NonNull String expressType,
-                            @NonNull String orderType, @NonNull String expressFee, @NonNull String couponsId,
-                            @NonNull String invoice, @NonNull String remark, @NonNull String productJson,
-                            String potSetting, String toilet, String diff) {
+    public void createOrder(@NonNull String shopType, @NonNull String projectId, @NonNull String roomId,
+                            @NonNull String contactPerson, @NonNull String phone, @NonNull String fetchTime,
+                            @NonNull String total, @NonNull String cutOff, @NonNull String orderJson,
+                            String fetchType, String couponsId, String message) {
         String token = AppCacheModel.getValue("token");
         if (!checkToken(token)) {
             return;
@@ -149,10 +149,10 @@ public class GoodsOrderPresenter extends BasePresenter<IConfirmGoodsOrderView> {
         attachedView.showLoading();
 
         // Writes the product JSON to the debug log under the literal tag "TAG".
-        Log.d("TAG", "goodsListJson：" + productJson);
-        // potSetting is sent in a different position from the parameter list, after expressFee.
-        addApiSubScribe(ServiceFactory.getGoodsService().createOrder(token, shopType, addressId, expressType, orderType,
-                expressFee, potSetting, couponsId, invoice, remark, productJson, toilet, diff),
+        Log.d("TAG", "goodsListJson：" + orderJson);
+        // fetchType is sent in a different position from the parameter list, after phone.
+        addApiSubScribe(ServiceFactory.getGoodsService().createOrder(token, shopType, projectId, roomId, contactPerson,
+                phone, fetchType, fetchTime, total, cutOff, orderJson, couponsId, message),
                 new ResponseSubscriber<CreateOrderRes>() {
             @Override
             protected void requestSuccess(CreateOrderRes createOrderRes) {
