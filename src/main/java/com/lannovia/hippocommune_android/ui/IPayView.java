@@ -11,7 +11,8 @@ public interface IPayView extends IView {
     /**
      * Any of the values may be null.
      */
-    void paySuccess(@Nullable String orderId, @Nullable String amount, @Nullable String balance);
+    void paySuccess(@Nullable String successMessage, @Nullable String successMessage1,
+            @Nullable String expireTime);
 
     /**
      * Called when the balance is too low, separately from payFail.

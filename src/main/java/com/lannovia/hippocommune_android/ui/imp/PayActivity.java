@@ -243,9 +243,10 @@ public class PayActivity extends LoadingActivity implements IPayView, IPayCurren
     }
 
     @Override
-    public void paySuccess(@Nullable String orderId, @Nullable String amount, @Nullable String balance) {
+    public void paySuccess(@Nullable String successMessage,
+            @Nullable String successMessage1, @Nullable String expireTime) {
         closeLoading();
-        onPaid(orderId);
+        onPaid(successMessage);
     }
 
     @Override
