@@ -7,7 +7,7 @@ import com.lannovia.hippocommune_android.model.api.bean.goods.BreakfastOrder;
  */
 public interface IBreakfastOrderListView extends IListView<BreakfastOrder>, ILoadingView {
 
-    void onChangeStatusSuccess(int position, String status);
+    void onChangeStatusSuccess(int position, String message);
 
     void onOrderDelete(int position);
 }

@@ -7,7 +7,7 @@ import com.lannovia.hippocommune_android.model.api.bean.goods.GoodsOrder;
  */
 public interface IGoodsOrderListView extends IListView<GoodsOrder>, ILoadingView {
 
-    void onChangeStatusSuccess(int position, String status);
+    void onChangeStatusSuccess(int position, String message);
 
     void onChangeStatusConfirm(int position, String status);
 
