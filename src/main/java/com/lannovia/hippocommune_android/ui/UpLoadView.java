@@ -11,5 +11,5 @@ public interface UpLoadView extends ILoadingView {
      */
     void uploadError();
 
-    void upLoadSuccess(String message);
+    void upLoadSuccess(String key);
 }
