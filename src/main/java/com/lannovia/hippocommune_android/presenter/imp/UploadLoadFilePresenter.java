@@ -43,13 +43,12 @@ public class UploadLoadFilePresenter extends BasePresenter<UpLoadView> {
                     UploadImage.uploadToQiNiu(loadToken, fileName, fileSrc, new UpCompletionHandler() {
                         @Override
                         public void complete(String key, ResponseInfo info, JSONObject response) {
+                            attachedView.closeLoading();
                             if (info.isOK()) {
                                 MakeLog.create(1, "UploadImage", "uploadToQiNiu", "status", "Upload Success");
                                 MakeLog.create(1, "UploadImage", "uploadToQiNiu", "url", key);
-                                attachedView.closeLoading();
                                 attachedView.upLoadSuccess(key);
                             } else {
-                                attachedView.closeLoading();
                                 MakeLog.create(1, "UploadImage", "uploadToQiNiu", "status", "Upload Fail");
                                 attachedView.uploadError();
                             }
