@@ -122,8 +122,9 @@ public class FunctionFixPresenter extends BasePresenter<IFunctionFixView> {
                 });
             } else {
                 final List<String> urlList = new ArrayList<>();
-                // An upload token is fetched first; every image upload uses that same token and
-                // key.
+                // An upload token is fetched first; every image upload uses that same token. The
+                // first image is stored under the server's key, and each later one under that key
+                // with its position appended, so that no upload overwrites another.
                 addApiSubScribe(ServiceFactory.getOtherService().getUploadToken(token), new ResponseSubscriber<GetUploadTokenRes>() {
                     @Override
                     protected void requestSuccess(GetUploadTokenRes getUploadTokenRes) {
@@ -143,7 +144,9 @@ public class FunctionFixPresenter extends BasePresenter<IFunctionFixView> {
                                 .subscribe(new Action1<String>() {
                                     @Override
                                     public void call(String pathOrigin) {
-                                        UploadImage.uploadToQiNiu(uploadToken, upKey, pathOrigin, new UpCompletionHandler() {
+                                        int position = pathList.indexOf(pathOrigin);
+                                        String imageKey = position == 0 ? upKey : upKey + "_" + position;
+                                        UploadImage.uploadToQiNiu(uploadToken, imageKey, pathOrigin, new UpCompletionHandler() {
                                             @Override
                                             public void complete(String key, ResponseInfo info, JSONObject res) {
                                                 if (info.isOK()) {

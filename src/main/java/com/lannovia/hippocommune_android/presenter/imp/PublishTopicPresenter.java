@@ -118,9 +118,10 @@ public class PublishTopicPresenter extends BasePresenter<IPublishTopicView> {
     }
 
     /**
-     * Uploads each content image under one upload token and one key. Once every entry has a key,
-     * it reports a map from the caller's image key to the stored key. An empty map returns before
-     * any request.
+     * Uploads each content image under one upload token, stored under the server's key with the
+     * caller's image key appended, so that no upload overwrites another. Once every entry has a
+     * key, it reports a map from the caller's image key to the stored key. An empty map returns
+     * before any request.
      */
     public void updateContentImage(@NonNull final String title, @NonNull final String text, @NonNull final Map<String, Bitmap> bitmaps) {
         if (bitmaps.size() <= 0) return;
@@ -149,7 +150,7 @@ public class PublishTopicPresenter extends BasePresenter<IPublishTopicView> {
                                         public void call(Map.Entry<String, Bitmap> entry) {
                                             final String mapKey = entry.getKey();
                                             Bitmap image = entry.getValue();
-                                            UploadImage.uploadToQiNiu(uploadToken, upKey, image, new UpCompletionHandler() {
+                                            UploadImage.uploadToQiNiu(uploadToken, upKey + "_" + mapKey, image, new UpCompletionHandler() {
                                                 @Override
                                                 public void complete(String key, ResponseInfo info, JSONObject res) {
                                                     if (info.isOK()) {
