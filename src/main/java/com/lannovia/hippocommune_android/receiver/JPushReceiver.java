@@ -322,6 +322,22 @@ public class JPushReceiver extends BroadcastReceiver {
                         seventh.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         context.startActivity(seventh);
                         break;
+                    case "100":
+                        Intent feed = new Intent(context, FeedBacDetailsActivity.class);
+                        feed.putExtra("id", link);
+                        feed.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        context.startActivity(feed);
+                        break;
+                    case "系统消息":
+                        Intent userMessage = new Intent(context, UserMessageActivity.class);
+                        userMessage.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        context.startActivity(userMessage);
+                        break;
+                    case "店长喊话":
+                        Intent managerMessage = new Intent(context, ManagerMessageActivity.class);
+                        managerMessage.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        context.startActivity(managerMessage);
+                        break;
                     default:
                         Intent secondfirstIntent = new Intent(context, MainActivity.class);
                         secondfirstIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -369,6 +385,11 @@ public class JPushReceiver extends BroadcastReceiver {
                     case "99":
                         Intent seventh = new Intent(context, MyUserMessageActivity.class);
                         context.startActivities(new Intent[]{initialIntent, seventh});
+                        break;
+                    case "100":
+                        Intent feed = new Intent(context, FeedBacDetailsActivity.class);
+                        feed.putExtra("id", link);
+                        context.startActivities(new Intent[]{initialIntent, feed});
                         break;
                     default:
                         Intent secondfirstIntent = new Intent(context, MainActivity.class);
@@ -452,6 +473,22 @@ public class JPushReceiver extends BroadcastReceiver {
                         seventh.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         context.startActivity(seventh);
                         break;
+                    case "100":
+                        Intent feed = new Intent(context, FeedBacDetailsActivity.class);
+                        feed.putExtra("id", link);
+                        feed.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        context.startActivity(feed);
+                        break;
+                    case "系统消息":
+                        Intent userMessage = new Intent(context, UserMessageActivity.class);
+                        userMessage.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        context.startActivity(userMessage);
+                        break;
+                    case "店长喊话":
+                        Intent managerMessage = new Intent(context, ManagerMessageActivity.class);
+                        managerMessage.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        context.startActivity(managerMessage);
+                        break;
                     default:
                         Intent secondfirstIntent = new Intent(context, MainActivity.class);
                         secondfirstIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -495,6 +532,11 @@ public class JPushReceiver extends BroadcastReceiver {
                     case "99":
                         Intent seventh = new Intent(context, MyUserMessageActivity.class);
                         context.startActivities(new Intent[]{initialIntent, seventh});
+                        break;
+                    case "100":
+                        Intent feed = new Intent(context, FeedBacDetailsActivity.class);
+                        feed.putExtra("id", link);
+                        context.startActivities(new Intent[]{initialIntent, feed});
                         break;
                     default:
                         Intent secondfirstIntent = new Intent(context, MainActivity.class);
