@@ -231,26 +231,33 @@ public class HtmlActivity2 extends Activity {
                 // When the credentials mark offline payment as "1", the offline dialog is shown
                 // instead of in-app payment. The dialog is built once and reused on later calls,
                 // and its confirm button opens UploadCredentialsActivity with the credentials as
-                // the Reserve extra.
+                // the Reserve extra. The bridge runs on its own thread, so the dialog is built and
+                // shown on the UI thread.
                 if ("1".equals(credentialsInfo.getOfflinepay())) {
-                    if(offlineDialog==null){
-                        offlineDialog = new OfflineDialog(HtmlActivity2.this);
-                        offlineDialog.setOnConfirmListener(new View.OnClickListener() {
-                            @Override
-                            public void onClick(View v) {
-                                startActivity(new Intent(HtmlActivity2.this,
-                                        UploadCredentialsActivity.class).putExtra("Reserve", credentialsInfo));
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            if(offlineDialog==null){
+                                offlineDialog = new OfflineDialog(HtmlActivity2.this);
+                                offlineDialog.setOnConfirmListener(new View.OnClickListener() {
+                                    @Override
+                                    public void onClick(View v) {
+                                        startActivity(new Intent(HtmlActivity2.this,
+                                                UploadCredentialsActivity.class).putExtra("Reserve", credentialsInfo));
 
+                                    }
+                                });
                             }
-                        });
-                    }
-                    offlineDialog.show(credentialsInfo);
+                            offlineDialog.show(credentialsInfo);
+                        }
+                    });
                 } else {
-                    // Online payment hands the order number, order type and price list to
+                    // Online payment hands the order number, order type, total and price list to
                     // PayActivity, then closes this screen.
                     Intent intent = new Intent(HtmlActivity2.this, PayActivity.class);
                     intent.putExtra("orderNumber", orderNumber);
                     intent.putExtra("orderType", orderType);
+                    intent.putExtra("total", total);
                     intent.putExtra("priceList", (Serializable) priceList);
                     startActivityForResult(intent, REQUEST_PAY);
                     finish();
