@@ -33,6 +33,7 @@ import java.util.concurrent.Callable;
 import backend.BackendStandIn;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -66,7 +67,9 @@ public final class AppHost {
         }
         launch.findViewById(R.id.button_enter_activity_launch).performClick();
         answerPermissions(launch, true);
-        return follow(launch, MainActivity.class);
+        MainActivity main = follow(launch, MainActivity.class);
+        assertTrue("the guide closes behind MainActivity", launch.isFinishing());
+        return main;
     }
 
     /**

@@ -201,8 +201,10 @@ public class LaunchActivity extends PermissionActivity {
     private void skipToMain() {
         // Stores the first-launch flag as the string "false" in the app cache before leaving.
         AppCacheModel.updateValue("isFirstLaunch", "false");
-        overridePendingTransition(R.anim.open_enter_horizontal, R.anim.close_exit_horizontal);
         startActivity(new Intent(this, MainActivity.class));
+        // The transition applies to the start just made, and the guide closes behind it.
+        overridePendingTransition(R.anim.open_enter_horizontal, R.anim.close_exit_horizontal);
+        finish();
     }
 
     @PermissionYes(162)
