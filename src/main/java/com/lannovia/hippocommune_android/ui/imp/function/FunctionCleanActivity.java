@@ -110,7 +110,7 @@ public class FunctionCleanActivity extends PermissionActivity implements IFuncti
 
     /**
      * Per-room, per-date count and price table, taken from initForm. It stays null if the server
-     * omits data_num, and the address result then fails when it reads from it.
+     * omits data_num, and the address result then leaves the count and price empty.
      */
     private JsonObject datanum;
 
@@ -131,7 +131,7 @@ public class FunctionCleanActivity extends PermissionActivity implements IFuncti
         initView();
 
         // The form is only loaded for a logged-in user. Otherwise timePicker stays null, and
-        // tapping the time card would throw.
+        // tapping the time card does nothing.
         if (PandaApp.isLogin())
         {
             presenter.initCleanForm();
@@ -219,14 +219,14 @@ public class FunctionCleanActivity extends PermissionActivity implements IFuncti
     {
         dateList = new ArrayList<>();
         timeList = new ArrayList<>();
-        // timePicker is created later in initForm, so these listeners only work once the form data
-        // has arrived.
+        // timePicker is created later in initForm, so these listeners do nothing until the form
+        // data has arrived.
         cardTime.setChooseClickListener(new View.OnClickListener()
         {
             @Override
             public void onClick(View v)
             {
-                timePicker.showPicker();
+                if (timePicker != null) timePicker.showPicker();
             }
         });
     }
@@ -234,7 +234,7 @@ public class FunctionCleanActivity extends PermissionActivity implements IFuncti
     @OnClick(R.id.card_time_activity_function_clean)
     public void onChooseDate()
     {
-        timePicker.showPicker();
+        if (timePicker != null) timePicker.showPicker();
     }
 
     @OnClick(R.id.make_appointment_activity_function_clean)
@@ -457,10 +457,12 @@ public class FunctionCleanActivity extends PermissionActivity implements IFuncti
 
                     // The table is looked up by room id and then by the part of the time card
                     // before the first space. For example, with time "2018-05-01 am" and room
-                    // "12", it reads datanum["12"]["2018-05-01"]. A missing key throws.
-                    JsonObject arr = datanum.getAsJsonObject(selectRoomID).getAsJsonObject(cardTime.getContentText().split(" ")[0]);
-                    cardCleannum.setText("本月第"+arr.get("cleannum").getAsString()+"次");
-                    cardCleanprize.setText(arr.get("cleanprice").getAsString()+"元");
+                    // "12", it reads datanum["12"]["2018-05-01"]. Without a table or an entry
+                    // there, both cards are left empty.
+                    JsonObject room = datanum == null ? null : datanum.getAsJsonObject(selectRoomID);
+                    JsonObject arr = room == null ? null : room.getAsJsonObject(cardTime.getContentText().split(" ")[0]);
+                    cardCleannum.setText(arr == null ? "" : "本月第"+arr.get("cleannum").getAsString()+"次");
+                    cardCleanprize.setText(arr == null ? "" : arr.get("cleanprice").getAsString()+"元");
                     break;
                 case REQUEST_PAY:
                     successDialog.show();
