@@ -62,6 +62,7 @@ import com.lannovia.hippocommune_android.ui.imp.mine.MyRentActivity;
 import com.lannovia.hippocommune_android.util.GlideImageLoader;
 import com.lannovia.hippocommune_android.util.ImageManage;
 import com.lannovia.hippocommune_android.value.Constant;
+import com.lannovia.hippocommune_android.value.FunctionMessage;
 import com.lannovia.hippocommune_android.view.AutoScrollVerticalViewPager;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.youth.banner.Banner;
@@ -375,10 +376,10 @@ public class RecommendMarketFragmentV2 extends BaseFragment implements IRecommen
                         builder.show();
                     } else {
                         Intent intent = new Intent(getContext(), functionActivity);
-                        if (functionActivity.equals(FunctionBreakfastActivity.class)) { //早餐
+                        if (FunctionMessage.BREAKFAST.getCode().equals(item.getMark())) { //早餐
                             intent.putExtra("type", "4");
                         }
-                        if (functionActivity.equals(FunctionBreakfastActivity.class)) { //牛奶
+                        if (FunctionMessage.DINNER.getCode().equals(item.getMark())) { //牛奶
                             intent.putExtra("type", "5");
                         }
                         if (functionActivity.equals(FunctionMarketActivity.class)) {
