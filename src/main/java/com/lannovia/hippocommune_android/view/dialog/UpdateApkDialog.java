@@ -2,6 +2,7 @@ package com.lannovia.hippocommune_android.view.dialog;
 
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.pm.PackageInfo;
 import android.graphics.Color;
 import android.support.annotation.NonNull;
 import android.util.Log;
@@ -12,6 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.lannovia.hippocommune_android.BuildConfig;
 import com.lannovia.hippocommune_android.R;
 import com.lannovia.hippocommune_android.ui.IUpdateView;
 import com.lannovia.hippocommune_android.util.SystemState;
@@ -97,7 +99,7 @@ public class UpdateApkDialog extends BaseDialog<UpdateApkDialog> {
                 public void onClick(View v) {
                     dismiss();
                     File file = new File(SystemState.getApkPath(Constant.APK_NAME));
-                    if (file.exists()) {
+                    if (isNewerThanInstalled(file)) {
                         installApk();
                     } else {
                         if (url.endsWith(".apk")) {
@@ -126,7 +128,7 @@ public class UpdateApkDialog extends BaseDialog<UpdateApkDialog> {
                 public void onClick(View v) {
                     dismiss();
                     File file = new File(SystemState.getApkPath(Constant.APK_NAME));
-                    if (file.exists()) {
+                    if (isNewerThanInstalled(file)) {
                         installApk();
                     } else {
                         if (url.endsWith(".apk")) {
@@ -149,6 +151,8 @@ public class UpdateApkDialog extends BaseDialog<UpdateApkDialog> {
         FileDownloader.getImpl().create(url)
                 .setAutoRetryTimes(1)
                 .setPath(path)
+                // A stale package at the path is fetched again rather than taken as the download.
+                .setForceReDownload(true)
                 .setListener(new FileDownloadSampleListener() {
 
                     @Override
@@ -197,6 +201,16 @@ public class UpdateApkDialog extends BaseDialog<UpdateApkDialog> {
                     }
                 }).start();
 
+    }
+
+    /**
+     * The package at the fixed path is one that an earlier update left, unless it is newer than
+     * the app that runs; a stale one is downloaded over.
+     */
+    private boolean isNewerThanInstalled(File file) {
+        if (!file.exists()) return false;
+        PackageInfo apk = mContext.getPackageManager().getPackageArchiveInfo(file.getPath(), 0);
+        return apk != null && apk.versionCode > BuildConfig.VERSION_CODE;
     }
 
     private void installApk() {
