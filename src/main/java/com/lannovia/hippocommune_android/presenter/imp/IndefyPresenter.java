@@ -138,7 +138,7 @@ public class IndefyPresenter extends BasePresenter<IndeyfView>{
 
                         @Override
                         protected void requestFail(String code, String message) {
-
+                            failLog("IndefyPresenter", "updateKey", code, message);
                         }
 
                         @Override
