@@ -53,7 +53,6 @@ import backend.BackendStandIn;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -207,19 +206,19 @@ public class ResidentServicesTest {
     }
 
     @Test
-    public void callsTheHousekeeperButNotTheHotlineRow() {
+    public void callsTheHousekeeperOrTheHotlineOfItsRow() {
         MainActivity main = start(true);
         HousekeeperActivity keepers = open(main, "我的管家", HousekeeperActivity.class);
         AppHost.waitFor(() -> AppHost.texts(root(keepers)).contains("王管家"));
         assertTrue(AppHost.texts(root(keepers)).containsAll(Arrays.asList("李管家", "东湖公寓 一居室 A栋 1203", "09:00-21:00")));
         List<View> calls = byId(root(keepers), R.id.iv_call);
 
-        Object asked = shadowOf(keepers).getLastRequestedPermission();
         tap(calls.get(1));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(AppHost.texts(dialog.getWindow().getDecorView()).containsAll(Arrays.asList("呼叫管家", "4000000000")));
         tap(dialog.findViewById(R.id.text_call_dialog_call_manager));
-        assertSame(asked, shadowOf(keepers).getLastRequestedPermission());
+        AppHost.answerPermissions(keepers, true);
+        assertEquals("tel:4000000000", shadowOf(keepers).getNextStartedActivity().getDataString());
         tap(calls.get(0));
         assertTrue(AppHost.texts(dialog.getWindow().getDecorView()).contains("13800000002"));
         tap(dialog.findViewById(R.id.text_call_dialog_call_manager));

@@ -2,9 +2,8 @@
  * Lists housekeepers in a pull-to-refresh list and lets the user call one. onCreate binds views,
  * creates HousekeeperPresenter and sets up the list. Each pull calls houseList; results arrive in
  * getListInfo, and onComplete stops the spinner. Tapping a row's call button fills
- * CallManagerDialog with the service time and a number. When the dialog calls back into call,
- * isPhone from that tap decides whether a CALL_PHONE request under code 161 is made, and a grant
- * dials the stored number.
+ * CallManagerDialog with the service time and a number. When the dialog calls back into call, a
+ * CALL_PHONE request under code 161 is made, and a grant dials the stored number.
  */
 package com.lannovia.hippocommune_android.ui.imp.home;
 
@@ -60,10 +59,6 @@ public class HousekeeperActivity extends LoadingActivity
      * Shared with the adapter from initView on; getListInfo refills this same list.
      */
     private List<HousekeeperListinfo.DataBean> housekeeperList;
-    /**
-     * Copied from the tapped row's is_phone flag; call reads it when the dialog calls back.
-     */
-    private boolean isPhone; //代表是服务电话还是管家电话
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -109,10 +104,8 @@ public class HousekeeperActivity extends LoadingActivity
         housekeeperAdapter.setOnCallClickListener(new HousekeeperAdapter.OnCallClick() {
             @Override
             public void onCallClick(HousekeeperListinfo.DataBean dataBean) {
-                // If is_phone is true, the row's mobile goes into the dialog and call goes on to
-                // request the permission. If it is false, the service hotline number is shown and
-                // call does nothing with it.
-                isPhone = dataBean.getService_phone().isIs_phone();
+                // If is_phone is true, the row's mobile goes into the dialog; if it is false, the
+                // service hotline does. Either is dialled once the call permission is granted.
                 callManagerDialog.setServiceTime(dataBean.getService_phone().getService_phone_time());
                 //是管家还是服务热线打电话
                 if (dataBean.getService_phone().isIs_phone()){
@@ -179,23 +172,19 @@ public class HousekeeperActivity extends LoadingActivity
     @Override
     public void call(String phoneNumber) {
         //是服务电话或者管家电话
-        if (isPhone) {
-            // Stored for callWhenPermissionSuccess, which runs after the permission result
-            // arrives.
-            this.mPhoneNumber = phoneNumber;
-            // Code 161 ties this request to the @PermissionYes(161) and @PermissionNo(161)
-            // handlers.
-            AndPermission.with(this)
-                    .requestCode(161)
-                    .permission(Manifest.permission.CALL_PHONE)
-                    .rationale(new RationaleListener() {
-                        @Override
-                        public void showRequestPermissionRationale(int requestCode, Rationale rationale) {
-                            AndPermission.rationaleDialog(HousekeeperActivity.this, rationale).show();
-                        }
-                    })
-                    .send();
-        }
+        // Stored for callWhenPermissionSuccess, which runs after the permission result arrives.
+        this.mPhoneNumber = phoneNumber;
+        // Code 161 ties this request to the @PermissionYes(161) and @PermissionNo(161) handlers.
+        AndPermission.with(this)
+                .requestCode(161)
+                .permission(Manifest.permission.CALL_PHONE)
+                .rationale(new RationaleListener() {
+                    @Override
+                    public void showRequestPermissionRationale(int requestCode, Rationale rationale) {
+                        AndPermission.rationaleDialog(HousekeeperActivity.this, rationale).show();
+                    }
+                })
+                .send();
     }
 
     @Override
