@@ -296,6 +296,30 @@ public class ReserveTest {
         assertEquals("3", payment.getIntent().getStringExtra("orderType"));
     }
 
+    @Test
+    public void theContractPageThenPayOffline() {
+        // This resident's lease is paid by bank transfer, and the contract needs no ID card check.
+        MainActivity main = AppHost.startToMain();
+        AppHost.login(main, "13800000007", "secret1");
+        PayRentActivityV2 pay = openPayRent(main);
+        tap(root(pay), "提交");
+        HtmlActivity2 contract = followWhenStarted(pay, HtmlActivity2.class);
+        WebView web = contract.findViewById(R.id.webView);
+        ShadowWebView page = shadowOf(web);
+        page.getWebViewClient().onPageStarted(web, page.getLastLoadedUrl(), null);
+
+        completeContext(page, "1");
+        Dialog offline = ShadowDialog.getLatestDialog();
+        assertTrue(offline.isShowing());
+        assertTrue(shown(offline.getWindow().getDecorView()).containsAll(Arrays.asList("线下支付", "支付金额：¥6000.00",
+                "订单编号：ZJ20270101002", "开户银行：招商银行武汉东湖支行", "开户人：武汉东湖公寓管理有限公司",
+                "银行账号：6225880100001234")));
+        assertNotStarted(contract, PayActivity.class);
+        tap(offline.getWindow().getDecorView(), "上传凭证");
+        UploadCredentialsActivity upload = AppHost.follow(contract, UploadCredentialsActivity.class);
+        assertEquals("ZJ20270101002", ((CredentialsInfo) upload.getIntent().getSerializableExtra("Reserve")).getO_sn());
+    }
+
     /** From my appointments, reserving the appointment's room 1201. */
     private static ReserveActivity openReserve() {
         MainActivity main = AppHost.startToMain();
@@ -401,14 +425,29 @@ public class ReserveTest {
         AppHost.waitFor(() -> told.equals(ShadowToast.getTextOfLatestToast()));
     }
 
+    /** The page calls the bridge as a WebView does: on the WebView's own thread, which has no Looper. */
     private static void completeContext(ShadowWebView page, String form) {
+        Object bridge = page.getJavascriptInterface("jstojava");
+        Throwable[] thrown = new Throwable[1];
+        Thread bridgeThread = new Thread(() -> {
+            try {
+                java.lang.reflect.Method method = bridge.getClass().getDeclaredMethod("completeContext", String.class);
+                method.setAccessible(true);
+                method.invoke(bridge, form);
+            } catch (java.lang.reflect.InvocationTargetException e) {
+                thrown[0] = e.getCause();
+            } catch (ReflectiveOperationException e) {
+                thrown[0] = e;
+            }
+        });
+        bridgeThread.start();
         try {
-            Object bridge = page.getJavascriptInterface("jstojava");
-            java.lang.reflect.Method method = bridge.getClass().getDeclaredMethod("completeContext", String.class);
-            method.setAccessible(true);
-            method.invoke(bridge, form);
-        } catch (ReflectiveOperationException e) {
+            bridgeThread.join();
+        } catch (InterruptedException e) {
             throw new AssertionError(e);
+        }
+        if (thrown[0] != null) {
+            throw new AssertionError("the bridge call failed", thrown[0]);
         }
         AppHost.idle();
     }
