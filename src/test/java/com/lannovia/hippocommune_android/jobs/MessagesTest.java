@@ -34,6 +34,7 @@ import com.lannovia.hippocommune_android.ui.imp.PayActivity;
 import com.lannovia.hippocommune_android.ui.imp.ProjectDetailsActivity;
 import com.lannovia.hippocommune_android.ui.imp.TopicDetailsActivity;
 import com.lannovia.hippocommune_android.ui.imp.UserMessageActivity;
+import com.lannovia.hippocommune_android.ui.imp.mine.FeedBacDetailsActivity;
 import com.lannovia.hippocommune_android.util.ActivityCollector;
 import com.lannovia.hippocommune_android.util.SystemState;
 
@@ -140,6 +141,9 @@ public class MessagesTest {
         open("99", "");
         assertEquals(MyUserMessageActivity.class.getName(), next().getComponent().getClassName());
         assertEquals(MainActivity.class.getName(), next().getComponent().getClassName());
+        open("100", "8");
+        assertEquals(FeedBacDetailsActivity.class.getName(), next().getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), next().getComponent().getClassName());
         app.sendBroadcast(notification(10, "新公寓上线", "{\"type\":\"2\",\"link\":\"1\"}"));
         AppHost.idle();
         Intent[] stack = shadowOf(shadowOf(notifications()).getNotification(10).contentIntent).getSavedIntents();
@@ -155,6 +159,9 @@ public class MessagesTest {
                 {"5", "1", ActivityDetailsActivity.class, "activeID"},
                 {"6", "RB2026121812", OrderDetailsActivity.class, "orderID"},
                 {"99", "", MyUserMessageActivity.class, null},
+                {"100", "8", FeedBacDetailsActivity.class, "id"},
+                {"系统消息", "", UserMessageActivity.class, null},
+                {"店长喊话", "", ManagerMessageActivity.class, null},
                 {"订单推送", "", MainActivity.class, null}};
         for (Object[] type : types) {
             open((String) type[0], (String) type[1]);
@@ -223,6 +230,8 @@ public class MessagesTest {
         backHome(main);
         AppHost.waitFor(offer::isShowing);
         runDownloadService();
+        // The package that an earlier update left at the path is not installed again.
+        Files.write(Paths.get(SystemState.getApkPath("PandaApartment.apk")), "1.1.1".getBytes(StandardCharsets.UTF_8));
         offer.findViewById(R.id.tv_exit).performClick();
         // Downloaded, the app asks to be let install packages; once allowed there, the settings
         // screen is left with back (a cancelled result) and the installer opens.
