@@ -37,6 +37,7 @@ import com.lannovia.hippocommune_android.view.pop.TipDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -44,15 +45,23 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.UnsupportedEncodingException;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import backend.BackendStandIn;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -116,6 +125,26 @@ public class ResidentServicesTest {
     }
 
     @Test
+    public void aRoomOrDateMissingFromTheCleaningTableLeavesCountAndPriceEmpty() {
+        MainActivity main = start("13800000031");
+        FunctionCleanActivity clean = open(main, "保洁", FunctionCleanActivity.class);
+        AppHost.waitFor(() -> AppHost.texts(root(clean)).contains("张三"));
+        TextView count = clean.findViewById(R.id.card_cleannum_activity_function_clean);
+        TextView price = clean.findViewById(R.id.card_cleanprize_activity_function_clean);
+        chooseTime(clean, "2026-12-20");
+        chooseAddress(clean, "东湖公寓 A栋 1203");
+        assertEquals("本月第2次", count.getText().toString());
+        // The server's table has nothing for the second room, nor for the first room on the 21st.
+        chooseAddress(clean, "东湖公寓 B栋 0806");
+        assertEquals("", count.getText().toString());
+        assertEquals("", price.getText().toString());
+        chooseTime(clean, "2026-12-21");
+        chooseAddress(clean, "东湖公寓 A栋 1203");
+        assertEquals("", count.getText().toString());
+        assertEquals("", price.getText().toString());
+    }
+
+    @Test
     public void reportsARepairWithAPhotoAndAFreeTimeSlot() {
         MainActivity main = start(true);
         FunctionFixActivity fix = open(main, "维修", FunctionFixActivity.class);
@@ -142,18 +171,16 @@ public class ResidentServicesTest {
         ViewGroup pictures = fix.findViewById(R.id.recycler_upload_picture);
         tap(pictures.getChildAt(0));
         AppHost.answerPermissions(fix, true);
-        ListView choices = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
-        choices.performItemClick(null, 1, 1);
-        AppHost.idle();
-        Intent album = shadowOf(fix).getNextStartedActivity();
-        assertEquals(Intent.ACTION_PICK, album.getAction());
-        Uri photo = Uri.parse("content://media/external/images/media/42");
-        shadowOf(fix.getContentResolver()).registerInputStream(photo, new ByteArrayInputStream(jpeg()));
-        shadowOf(fix).receiveResult(album, Activity.RESULT_OK, new Intent().setData(photo));
+        fromAlbum(fix, "content://media/external/images/media/42");
         AppHost.waitFor(() -> pictures.getChildCount() == 2);
         tap(pictures.getChildAt(0));
         ModifyImageActivity image = AppHost.follow(fix, ModifyImageActivity.class);
         assertTrue(AppHost.texts(root(image)).contains("查看图片"));
+        // A second photo the same way, a little later.
+        shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
+        tap(pictures.getChildAt(1));
+        fromAlbum(fix, "content://media/external/images/media/43");
+        AppHost.waitFor(() -> pictures.getChildCount() == 3);
 
         int uploads = AppHost.backend().received("").size();
         ((EditText) fix.findViewById(R.id.edit_leave_message)).setText("客厅空调吹出热风");
@@ -165,8 +192,12 @@ public class ResidentServicesTest {
         assertEquals("1", report.get("projects_id"));
         assertEquals("5", report.get("facilities_id"));
         assertEquals("客厅空调吹出热风", report.get("content"));
-        assertEquals("upload/20261220/photo.jpg", report.get("images[]"));
-        assertEquals(uploads + 1, AppHost.backend().received("").size());
+        // Each photo is stored under its own key, and the report names both.
+        List<String> keys = Arrays.asList("upload/20261220/photo.jpg", "upload/20261220/photo.jpg_1");
+        List<BackendStandIn.Request> sent = AppHost.backend().received("");
+        assertEquals(uploads + 2, sent.size());
+        assertEquals(keys, sorted(Arrays.asList(uploadKey(sent.get(uploads)), uploadKey(sent.get(uploads + 1)))));
+        assertEquals(keys, sorted(all(FIX, "images[]")));
         shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
         assertTrue(fix.isFinishing());
     }
@@ -258,14 +289,26 @@ public class ResidentServicesTest {
         assertFalse(functions.findViewById(R.id.frame_menu_view_top_layout).isShown());
         open(functions, "维修", LoginActivity.class);
         open(main, "我的管家", LoginActivity.class);
+
+        // A cleaning screen that opens without login sends to login; its time card does nothing.
+        FunctionCleanActivity clean = Robolectric.buildActivity(FunctionCleanActivity.class).setup().get();
+        AppHost.follow(clean, LoginActivity.class);
+        tap(clean.findViewById(R.id.card_time_activity_function_clean));
+        chooseIn(clean, R.id.card_time_activity_function_clean);
+        assertNull(shadowOf((Application) RuntimeEnvironment.getApplication()).getLatestPopupWindow());
     }
 
     // --- helpers ---
 
     private static MainActivity start(boolean login) {
+        return start(login ? "13800000000" : null);
+    }
+
+    /** Starts to the main screen, logged in with the mobile unless it is null. */
+    private static MainActivity start(String mobile) {
         MainActivity main = AppHost.startToMain();
-        if (login) {
-            AppHost.login(main, "13800000000", "abc123");
+        if (mobile != null) {
+            AppHost.login(main, mobile, "abc123");
         }
         // Forgets the launches so far (the guide's permission request among them).
         while (shadowOf(main).getNextStartedActivity() != null) {
@@ -289,6 +332,37 @@ public class ResidentServicesTest {
         tapText(root(list), entry);
         returnResult(form, list);
         assertTrue(AppHost.texts(root(form)).contains(entry));
+    }
+
+    /** Picks the morning of the date in the cleaning time picker. */
+    private static void chooseTime(FunctionCleanActivity clean, String date) {
+        tap(clean.findViewById(R.id.card_time_activity_function_clean));
+        View picker = shadowOf((Application) RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        tapText(picker, date);
+        tapText(picker, "上午");
+        tap(picker.findViewById(R.id.image_confirm_view_appointment_time_picker));
+        assertTrue(AppHost.texts(root(clean)).contains(date + " 上午"));
+    }
+
+    /** Picks the address in the cleaning address list, and hands the choice back. */
+    private static void chooseAddress(FunctionCleanActivity clean, String address) {
+        chooseIn(clean, R.id.card_address_activity_function_clean);
+        AddressListActivity addresses = AppHost.follow(clean, AddressListActivity.class);
+        tapText(root(addresses), address);
+        returnResult(clean, addresses);
+        assertTrue(AppHost.texts(root(clean)).contains(address));
+    }
+
+    /** Chooses "from the album" in the open photo dialog, and the album hands back the picture. */
+    private static void fromAlbum(Activity form, String uri) {
+        ListView choices = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        choices.performItemClick(null, 1, 1);
+        AppHost.idle();
+        Intent album = shadowOf(form).getNextStartedActivity();
+        assertEquals(Intent.ACTION_PICK, album.getAction());
+        Uri photo = Uri.parse(uri);
+        shadowOf(form.getContentResolver()).registerInputStream(photo, new ByteArrayInputStream(jpeg()));
+        shadowOf(form).receiveResult(album, Activity.RESULT_OK, new Intent().setData(photo));
     }
 
     private static void chooseIn(Activity activity, int card) {
@@ -364,6 +438,40 @@ public class ResidentServicesTest {
             }
         }
         return out;
+    }
+
+    /** Every value of the field in the last request to the endpoint, as its body sent them. */
+    private static List<String> all(String endpoint, String field) {
+        List<BackendStandIn.Request> requests = AppHost.backend().received(endpoint);
+        List<String> values = new ArrayList<>();
+        for (String pair : new String(requests.get(requests.size() - 1).body, StandardCharsets.UTF_8).split("&")) {
+            String[] nameValue = pair.split("=", 2);
+            if (decode(nameValue[0]).equals(field)) {
+                values.add(decode(nameValue[1]));
+            }
+        }
+        return values;
+    }
+
+    /** The key an upload's multipart body stores the file under (its part may have headers of its own). */
+    private static String uploadKey(BackendStandIn.Request upload) {
+        Matcher key = Pattern.compile("name=\"key\"\r\n(?:[^\r]+\r\n)*\r\n([^\r]*)\r\n").matcher(new String(upload.body, StandardCharsets.UTF_8));
+        assertTrue(key.find());
+        return key.group(1);
+    }
+
+    private static List<String> sorted(List<String> values) {
+        List<String> out = new ArrayList<>(values);
+        Collections.sort(out);
+        return out;
+    }
+
+    private static String decode(String text) {
+        try {
+            return URLDecoder.decode(text, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static Map<String, String> last(String endpoint) {
